@@ -1,0 +1,147 @@
+package com.jalderel.audio.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.viterbi.common.base.BaseRecylerAdapter;
+import com.viterbi.common.base.MyRecylerViewHolder;
+import com.viterbi.common.baseUi.baseAdapter.BaseAdapterOnClick;
+import com.jalderel.audio.R;
+import com.jalderel.audio.entitys.RecordEntity;
+import com.jalderel.audio.utils.VTBTimeUtils;
+
+import java.util.List;
+
+/**
+ * Lists recorded files; the icon is chosen from the path's extension instead of a stored type
+ * field.
+ */
+public class RecordAudioAdapter extends BaseRecylerAdapter<RecordEntity> {
+
+    private Context context;
+    private BaseAdapterOnClick onClick;
+
+    public RecordAudioAdapter(Context context, List<RecordEntity> vdata, int layoutId, BaseAdapterOnClick onClick) {
+        super(context, vdata, layoutId);
+        this.context = context;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public void convert(MyRecylerViewHolder holder, final int position) {
+
+        holder.setText(R.id.ad_name, mDatas.get(position).getName() );
+        holder.setText(R.id.ad_artist, VTBTimeUtils.formatDateTime(mDatas.get(position).getCreateTime()));
+        holder.setText(R.id.ad_duration, mDatas.get(position).getDuration());
+        // Checks are case-sensitive and need a non-null path; anything unmatched, such as ".MP3",
+        // falls to the default icon.
+        if (mDatas.get(position).getPath().endsWith(".mp3")) {
+            holder.getImageView(R.id.ad_image).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.mp3));
+        }else if(mDatas.get(position).getPath().endsWith(".wav")){
+            holder.getImageView(R.id.ad_image).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.wav));
+        }else if(mDatas.get(position).getPath().endsWith(".m4a")){
+            holder.getImageView(R.id.ad_image).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.m4a));
+        }else if(mDatas.get(position).getPath().endsWith(".ogg")){
+            holder.getImageView(R.id.ad_image).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ogg));
+        }
+        else if(mDatas.get(position).getPath().endsWith(".aac")){
+            holder.getImageView(R.id.ad_image).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_aac));
+        }else {
+            holder.getImageView(R.id.ad_image).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ftarn));
+        }
+
+        // Both branches are needed so a reused row does not keep another item's panel state.
+        if(mDatas.get(position).isShowEdit()){
+            holder.getView(R.id.ll_edit).setVisibility(View.VISIBLE);
+        }else {
+            holder.getView(R.id.ll_edit).setVisibility(View.GONE);
+        }
+
+        // The open flag lives on the entity, so rebinding this row through notifyItemChanged shows
+        // the new state.
+        holder.getView(R.id.con_edit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mDatas.get(position).setShowEdit(!mDatas.get(position).isShowEdit());
+                notifyItemChanged(position);
+            }
+        });
+
+        // Each button passes the same arguments; the handler must branch on the view id to know
+        // the action.
+        holder.getTextView(R.id.tv_clip).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A null callback makes every action button a no-op.
+                if (onClick != null) {
+                    onClick.baseOnClick(v, position,mDatas.get(position));
+                }
+            }
+        });
+
+        holder.getTextView(R.id.tv_splicing).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onClick != null) {
+                    onClick.baseOnClick(v, position,mDatas.get(position));
+                }
+            }
+        });
+
+        holder.getTextView(R.id.tv_hunyin).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onClick != null) {
+                    onClick.baseOnClick(v, position,mDatas.get(position));
+                }
+            }
+        });
+
+        holder.getTextView(R.id.tv_zh).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onClick != null) {
+                    onClick.baseOnClick(v, position,mDatas.get(position));
+                }
+            }
+        });
+
+        holder.getTextView(R.id.tv_edit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onClick != null) {
+                    onClick.baseOnClick(v, position,mDatas.get(position));
+                }
+            }
+        });
+
+        holder.getTextView(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onClick != null) {
+                    onClick.baseOnClick(v, position,mDatas.get(position));
+                }
+            }
+        });
+
+        holder.getTextView(R.id.tv_edit_name).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onClick != null) {
+                    onClick.baseOnClick(v, position,mDatas.get(position));
+                }
+            }
+        });
+
+        holder.getTextView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onClick != null) {
+                    onClick.baseOnClick(v, position,mDatas.get(position));
+                }
+            }
+        });
+    }
+}
