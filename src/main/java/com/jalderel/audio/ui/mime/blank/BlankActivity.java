@@ -132,9 +132,8 @@ public class BlankActivity extends WrapperBaseActivity<ActivityBlankBinding, Bas
                     // therefore changes the length of the saved file.
                     int all = Integer.valueOf(binding.minutePv.getSe()) * 60 + Integer.valueOf(binding.secondPv.getSe());
                     long duration = all * 1000L;
-                    // This receives the directory, not fileName, so the emitted path is only built
-                    // here and is not passed to the writer.
-                    SilenceAudioUtils.makeSilenceWav(filePath,duration);
+                    // The silent WAV is written at fileName, the path emitted and recorded below.
+                    SilenceAudioUtils.makeSilenceWav(fileName,duration);
                     emitter.onNext(fileName);
                 }catch (Exception e){
                     e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.jalderel.audio.ui.mime.transformation;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -97,69 +98,8 @@ public class AudioListActivity extends WrapperBaseActivity<ActivityAudioListBind
         Observable.create(new ObservableOnSubscribe<List<AudioItem>>() {
             @Override
             public void subscribe(ObservableEmitter<List<AudioItem>> emitter) throws Exception {
-                List<AudioItem> li = new ArrayList<>();
-                try {
-                    // The query returns every column and sorts by TITLE_KEY, so the list comes
-                    // back in title order.
-                    Cursor cursor = mContext.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.TITLE_KEY);
-                    if (cursor != null) {
-                        if (cursor.moveToFirst()) {
-                            while (!cursor.isAfterLast()) {
-                                long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media._ID)); // 音乐id
-                                String url = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
-                                String artist = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.ARTIST)); // 获取歌曲的作者
-                                String title = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
-                                long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
-                                long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE));
-                                // The displayed title is the file name taken from the DATA path,
-                                // not the TITLE column, so the extension stays visible.
-                                String name = new File(url).getName();
-                                AudioItem audioItem = new AudioItem();
-                                audioItem.setLastModified(new File(url).lastModified());
-                                audioItem.setId(id);
-                                audioItem.setUrl(url);
-                                audioItem.setTitle(VTBStringBaseUtils.toUtf8(name));
-                                audioItem.setDuration(VTBStringBaseUtils.formatTime2(duration));
-                                if (artist == null) {
-                                    audioItem.setArtist("");
-                                } else {
-                                    audioItem.setArtist(VTBStringBaseUtils.toUtf8(artist));
-                                }
-                                audioItem.setSize(size);
-                                // The type is decided by file extension only, and the match is
-                                // case-sensitive, so ".MP3" falls to "0" and is left out of the
-                                // list.
-                                String type = "";
-                                if (url.endsWith(".mp3")) {
-                                    type = "mp3";
-                                } else if (url.endsWith(".wav")) {
-                                    type = "wav";
-                                } else if (url.endsWith(".m4a")) {
-                                    type = "m4a";
-                                } else if (url.endsWith(".ogg")) {
-                                    type = "ogg";
-                                } else if (url.endsWith(".aac")) {
-                                    type = "aac";
-                                } else {
-                                    type = "0";
-                                }
-                                audioItem.setType(type);
-                                if (!type.equals("0")) {
-                                    //过滤掉小于两秒的音频
-                                    if (duration >= 2000 || VTBStringBaseUtils.getLocalVideoDuration(url) >= 2000) {
-                                        li.add(audioItem);
-                                    }
-                                }
-                                cursor.moveToNext();
-                            }
-
-                        }
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
                 // Only onNext is called, never onComplete, so the stream emits a single list.
-                emitter.onNext(li);
+                emitter.onNext(queryAudioList(mContext));
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -182,6 +122,74 @@ public class AudioListActivity extends WrapperBaseActivity<ActivityAudioListBind
                         hideLoadingDialog();
                     }
                 });
+    }
+
+    /**
+     * The device's audio files of two seconds or more, as this list and the local-audio page show them.
+     */
+    public static List<AudioItem> queryAudioList(Context context) {
+        List<AudioItem> li = new ArrayList<>();
+        try {
+            // The query returns every column and sorts by TITLE_KEY, so the list comes
+            // back in title order.
+            Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.TITLE_KEY);
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    while (!cursor.isAfterLast()) {
+                        long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media._ID)); // 音乐id
+                        String url = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
+                        String artist = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.ARTIST)); // 获取歌曲的作者
+                        String title = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
+                        long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
+                        long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE));
+                        // The displayed title is the file name taken from the DATA path,
+                        // not the TITLE column, so the extension stays visible.
+                        String name = new File(url).getName();
+                        AudioItem audioItem = new AudioItem();
+                        audioItem.setLastModified(new File(url).lastModified());
+                        audioItem.setId(id);
+                        audioItem.setUrl(url);
+                        audioItem.setTitle(VTBStringBaseUtils.toUtf8(name));
+                        audioItem.setDuration(VTBStringBaseUtils.formatTime2(duration));
+                        if (artist == null) {
+                            audioItem.setArtist("");
+                        } else {
+                            audioItem.setArtist(VTBStringBaseUtils.toUtf8(artist));
+                        }
+                        audioItem.setSize(size);
+                        // The type is decided by file extension only, and the match is
+                        // case-sensitive, so ".MP3" falls to "0" and is left out of the
+                        // list.
+                        String type = "";
+                        if (url.endsWith(".mp3")) {
+                            type = "mp3";
+                        } else if (url.endsWith(".wav")) {
+                            type = "wav";
+                        } else if (url.endsWith(".m4a")) {
+                            type = "m4a";
+                        } else if (url.endsWith(".ogg")) {
+                            type = "ogg";
+                        } else if (url.endsWith(".aac")) {
+                            type = "aac";
+                        } else {
+                            type = "0";
+                        }
+                        audioItem.setType(type);
+                        if (!type.equals("0")) {
+                            //过滤掉小于两秒的音频
+                            if (duration >= 2000 || VTBStringBaseUtils.getLocalVideoDuration(url) >= 2000) {
+                                li.add(audioItem);
+                            }
+                        }
+                        cursor.moveToNext();
+                    }
+
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return li;
     }
 
     @Override

@@ -156,11 +156,11 @@ public class VideoFragment extends BaseFragment<FraMainVideoBinding, BasePresent
                     if (StringUtils.isEmpty(path)) {
                         ToastUtils.showShort("文件已存在,请更换名字");
                     } else {
-                        // Only the in-memory entry is updated here; the stored record is not
-                        // written back, so showList on the next resume returns the database
-                        // values.
+                        // The stored record is written back too, so showList on the next resume
+                        // returns the renamed file.
                         list.get(position).setName(inputName);
                         list.get(position).setPath(path);
+                        dao.update(list.get(position));
                         adapter.notifyDataSetChanged();
                         ToastUtils.showShort("重命名成功");
                     }

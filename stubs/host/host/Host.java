@@ -1,0 +1,37 @@
+/*
+ * Sets up the stand-ins for what a phone would provide (media library, media durations), for
+ * AppStart and the tests. Call install() once the Robolectric application exists.
+ */
+package host;
+
+import android.os.Environment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+
+public final class Host {
+    private Host() {
+    }
+
+    public static void install() {
+        Robolectric.setupContentProvider(MediaLibraryProvider.class, "media");
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            @Override
+            public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
+                String source = dataSource.toString();
+                int duration = (int) Ffprobe.durationMs(source);
+                return new ShadowMediaPlayer.MediaInfo(duration > 0 ? duration : 1000, 0);
+            }
+        });
+    }
+
+    /** The device's public folder of that type (Environment.DIRECTORY_MUSIC, ...), created. */
+    public static File publicFolder(String type) {
+        File dir = Environment.getExternalStoragePublicDirectory(type);
+        dir.mkdirs();
+        return dir;
+    }
+}

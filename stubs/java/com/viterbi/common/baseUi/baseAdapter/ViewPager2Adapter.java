@@ -1,0 +1,53 @@
+/* Stand-in for the com.viterbi.common library: ViewPager2 adapter over a list of fragments added by
+ * the activity. Every added fragment gets its own item id, so pages added after clearAllFragment()
+ * are shown instead of the earlier ones kept at the same positions. */
+package com.viterbi.common.baseUi.baseAdapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ViewPager2Adapter extends FragmentStateAdapter {
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<Long> ids = new ArrayList<>();
+    private long nextId = 1;
+
+    public ViewPager2Adapter(@NonNull FragmentActivity activity) {
+        super(activity);
+    }
+
+    public void addFragment(Fragment fragment) {
+        fragments.add(fragment);
+        ids.add(nextId++);
+    }
+
+    public void clearAllFragment() {
+        fragments.clear();
+        ids.clear();
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ids.get(position);
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return ids.contains(itemId);
+    }
+}
