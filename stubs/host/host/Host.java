@@ -9,6 +9,7 @@ import android.os.Environment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -21,7 +22,8 @@ public final class Host {
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             @Override
             public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
-                String source = dataSource.toString();
+                // DataSource has no toString of its own; its field holds the path or URI given to setDataSource.
+                String source = ReflectionHelpers.getField(dataSource, "dataSource");
                 int duration = (int) Ffprobe.durationMs(source);
                 return new ShadowMediaPlayer.MediaInfo(duration > 0 ? duration : 1000, 0);
             }

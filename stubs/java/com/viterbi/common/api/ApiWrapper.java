@@ -13,6 +13,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -38,7 +40,7 @@ public class ApiWrapper {
 
     /** GET url through the given interceptor (which may add headers); emits the parsed body. */
     public Observable<Object> commonRequest_get_object_onHeader(final String url, final Interceptor interceptor) {
-        return Observable.fromCallable(new Callable<Object>() {
+        return request(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 Request request = new Request.Builder().url(resolve(url)).get().build();
@@ -49,7 +51,7 @@ public class ApiWrapper {
 
     /** POST body as JSON (a String body is sent as it is); emits the parsed response body. */
     public Observable<Object> commonRequest_post_object(final String url, final Object body) {
-        return Observable.fromCallable(new Callable<Object>() {
+        return request(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 String json = body instanceof String ? (String) body : gson.toJson(body);
@@ -58,6 +60,25 @@ public class ApiWrapper {
                 return execute(client(null), request);
             }
         }).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Emits call's result. A failure after the subscriber has gone (e.g. the second request of a
+     * zip whose first one already failed) is dropped rather than sent to RxJava's global handler,
+     * which would crash the app.
+     */
+    private static Observable<Object> request(final Callable<Object> call) {
+        return Observable.create(new ObservableOnSubscribe<Object>() {
+            @Override
+            public void subscribe(ObservableEmitter<Object> emitter) {
+                try {
+                    emitter.onNext(call.call());
+                    emitter.onComplete();
+                } catch (Throwable e) {
+                    emitter.tryOnError(e);
+                }
+            }
+        });
     }
 
     private static OkHttpClient client(Interceptor interceptor) {
