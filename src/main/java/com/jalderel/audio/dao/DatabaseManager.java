@@ -17,15 +17,18 @@ public class DatabaseManager extends SQLiteOpenHelper {
 
     private static DatabaseManager instance;
 
+    private final Context app;
     private final RecordDao recordDao;
 
-    private DatabaseManager(Context context) {
-        super(context, DB_NAME, null, DB_VERSION);
+    private DatabaseManager(Context app) {
+        super(app, DB_NAME, null, DB_VERSION);
+        this.app = app;
         recordDao = new RecordDao(this);
     }
 
+    /** One instance per application: a new application (as in each test) opens its own database. */
     public static synchronized DatabaseManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.app != context.getApplicationContext()) {
             instance = new DatabaseManager(context.getApplicationContext());
         }
         return instance;
