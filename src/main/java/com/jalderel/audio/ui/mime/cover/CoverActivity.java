@@ -320,9 +320,11 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Bas
                     }
                     LogUtil.e("------------------",commandLine);
 
-                    // The command is split on single spaces, so a path that contains a space
-                    // becomes several arguments.
-                    String[] cmd = commandLine.split(" ");
+                    // The paths are put back after the split, so a path that contains a space
+                    // stays one argument.
+                    String[] cmd = commandLine.replace(pa, "%s").replace(fileName, "%s").split(" ");
+                    cmd[2] = pa;
+                    cmd[cmd.length - 1] = fileName;
                     if (ffmpegHandler != null && cmd != null) {
                         // executeSync blocks this io thread until ffmpeg returns. The result code
                         // in onEnd is not checked, so fileName is emitted whether or not the

@@ -196,7 +196,7 @@ public class FadeInActivity extends WrapperBaseActivity<ActivityFadeInBinding, B
                 break;
             case R.id.tv_start:
                 float progressFloat = binding.seek01.getProgress();
-                float progressFloat1 = binding.seek02.getProgress();
+                float progressFloat1 = binding.seek02.getProgressFloat();
                 // At least one fade length must be non-zero, or the filter string would be empty.
                 if (progressFloat == 0 && progressFloat1 == 0) {
                     ToastUtils.showShort("请选择淡入或者淡出时间");
@@ -252,8 +252,7 @@ public class FadeInActivity extends WrapperBaseActivity<ActivityFadeInBinding, B
                         mParma += (StringUtils.isEmpty(mParma) ? "" : ",")
                                 + "afade=t=out:st=" + (dur - progressFloat1) + ":d=" + progressFloat1;
                     }
-                    // Output keeps the source extension so ffmpeg picks the same container; a
-                    // space in either path breaks the split command.
+                    // Output keeps the source extension so ffmpeg picks the same container.
                     String strCmd = String.format("ffmpeg -i %s -filter_complex " + mParma + " %s", path, mTargetFile);
                     // String.format never returns an empty string here, so this branch is not
                     // reached.
@@ -262,7 +261,10 @@ public class FadeInActivity extends WrapperBaseActivity<ActivityFadeInBinding, B
                         return;
                     }
                     LogUtil.e("------------------",strCmd);
-                    String[] command = strCmd.split(" ");
+                    // The paths are put back after the split, so a path with a space stays one argument.
+                    String[] command = strCmd.replace(path, "%s").replace(mTargetFile, "%s").split(" ");
+                    command[2] = path;
+                    command[command.length - 1] = mTargetFile;
                     if (ffmpegHandler != null && command != null) {
                         ffmpegHandler.executeSync(command, new OnHandleListener() {
                             @Override

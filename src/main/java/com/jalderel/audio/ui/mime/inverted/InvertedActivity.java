@@ -221,9 +221,11 @@ public class InvertedActivity extends WrapperBaseActivity<ActivityStereoBinding,
                         emitter.onNext("");
                     } else {
                         LogUtil.e("------------------", commands);
-                        // Splitting on spaces breaks apart any path containing a space into
-                        // separate arguments.
-                        String[] cmds = commands.split(" ");
+                        // The paths are put back after the split, so a path that contains a
+                        // space stays one argument.
+                        String[] cmds = commands.replace(path, "%s").replace(outpath, "%s").split(" ");
+                        cmds[2] = path;
+                        cmds[cmds.length - 1] = outpath;
                         if (ffmpegHandler != null && cmds != null) {
                             ffmpegHandler.executeSync(cmds, new OnHandleListener() {
                                 @Override

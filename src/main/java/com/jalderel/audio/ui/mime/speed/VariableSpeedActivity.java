@@ -239,10 +239,10 @@ public class VariableSpeedActivity extends WrapperBaseActivity<ActivityVariableS
                     String filePath = VTBStringUtils.getBaseFilePath(mContext, "dearxy") + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
                     String atempo = "atempo=" + times;
                     // A single atempo filter accepts only 0.5 to 2.0, so values outside that range
-                    // are split into two filters. For example, 0.4 becomes atempo=0.5,atempo=0.8,
-                    // and 0.5 × 0.8 = 0.4.
+                    // are split into several filters. For example, 0.2 becomes
+                    // atempo=0.5,atempo=0.5,atempo=0.8, and 0.5 × 0.5 × 0.8 = 0.2.
                     if (times < 0.5f) {
-                        atempo = "atempo=0.5" + ",atempo=" + (times / 0.5f);
+                        atempo = "atempo=0.5,atempo=0.5" + ",atempo=" + (times / 0.25f);
                     } else if (times > 2.0f) {
                         atempo = "atempo=2.0" + ",atempo=" + (times / 2.0f);
                     }
@@ -252,9 +252,11 @@ public class VariableSpeedActivity extends WrapperBaseActivity<ActivityVariableS
                         return;
                     }
                     LogUtil.e("------------------", commandStr);
-                    // The command is split on spaces, so a source or output path that contains a
-                    // space breaks the arguments.
-                    String[] commands = commandStr.split(" ");
+                    // The paths are put back after the split, so a path that contains a space
+                    // stays one argument.
+                    String[] commands = commandStr.replace(path, "%s").replace(filePath, "%s").split(" ");
+                    commands[2] = path;
+                    commands[commands.length - 1] = filePath;
                     if (ffmpegHandler != null && commands != null) {
                         ffmpegHandler.executeSync(commands, new OnHandleListener() {
 
@@ -276,9 +278,8 @@ public class VariableSpeedActivity extends WrapperBaseActivity<ActivityVariableS
                             }
                         });
                     }
-                    // The path is emitted whether or not ffmpeg succeeded, because the result code
-                    // in onEnd is ignored.
-                    emitter.onNext(filePath);
+                    // A run that wrote nothing (speed 0 has no atempo value) counts as a failure.
+                    emitter.onNext(new File(filePath).length() > 0 ? filePath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any exception is reported as an empty string, which the main-thread consumer

@@ -229,8 +229,8 @@ public class StereoActivity extends WrapperBaseActivity<ActivityStereoBinding, B
                     // The output name is the current time value plus ".wav", so two saves that
                     // resolve to the same value would share an output path.
                     String outPath = VTBStringUtils.getBaseFilePath(mContext, "dearxy")+ File.separator+ VTBTimeUtils.currentDateParserLong()+".wav";
-                    // The command is split on single spaces below, so a source or output path that
-                    // contains a space is broken into separate arguments.
+                    // The paths are put back after the split below, so a path that contains a
+                    // space stays one argument.
                     String command = String.format("ffmpeg -i %s -c pcm_s16le -ac 2 %s", path,outPath);
                     // String.format never returns an empty string here, so this branch cannot run.
                     if (StringUtils.isEmpty(command)){
@@ -240,7 +240,9 @@ public class StereoActivity extends WrapperBaseActivity<ActivityStereoBinding, B
                         return;
                     }
                     LogUtil.e("------------------",command);
-                    String[] split = command.split(" ");
+                    String[] split = command.replace(path, "%s").replace(outPath, "%s").split(" ");
+                    split[2] = path;
+                    split[split.length - 1] = outPath;
                     if (ffmpegHandler!=null&&split!=null) {
                         // The call is synchronous on the io thread and its listener ignores
                         // onEnd's result, so outPath is emitted even when ffmpeg fails.
