@@ -1,6 +1,7 @@
 /*
- * Sets up the stand-ins for what a phone would provide (media library, media durations), for
- * AppStart and the tests. Call install() once the Robolectric application exists.
+ * Sets up the stand-ins for what a phone would provide (media library, media durations,
+ * microphone, text-to-speech engine), for AppStart and the tests. Call install() once the
+ * Robolectric application exists.
  */
 package host;
 
@@ -19,6 +20,8 @@ public final class Host {
 
     public static void install() {
         Robolectric.setupContentProvider(MediaLibraryProvider.class, "media");
+        Microphone.install();
+        EspeakTextToSpeech.install();
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             @Override
             public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {

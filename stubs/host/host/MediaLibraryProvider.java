@@ -83,8 +83,10 @@ public class MediaLibraryProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String table = table(uri);
-        if (!table.equals("albumart")) scan(table);
-        if ("title_key".equals(sortOrder) || sortOrder == null) sortOrder = "title_key";
+        if (!table.equals("albumart")) {
+            scan(table);
+            if (sortOrder == null) sortOrder = "title_key";
+        }
         return db.query(table, projection, where(uri, selection), selectionArgs, null, null, sortOrder);
     }
 

@@ -23,13 +23,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import host.Host;
+import host.ServiceServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * How a person starts the app here: {@code mvn -q test -Dtest=AppStart}. Grants the app's
- * permissions, sets up the host stand-ins, launches MainActivity under Robolectric, prints the
- * texts the home page shows and writes a picture of the screen to target/app-start.png.
+ * permissions, sets up the host stand-ins (device and servers), launches MainActivity under
+ * Robolectric, prints the texts the home page shows and writes a picture of the screen to
+ * target/app-start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +44,7 @@ public class AppStart {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
         Host.install();
+        ServiceServer.start();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         MainActivity activity = controller.get();

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,15 +51,8 @@ public final class ScreenTestSupport {
     private ScreenTestSupport() {
     }
 
-    /**
-     * Grants the app's permissions and installs the host stand-ins; returns the application.
-     * The records database singleton outlives a test's application, so it is dropped here and
-     * each test starts with its own empty database.
-     */
-    public static Application device() throws Exception {
-        Field database = DatabaseManager.class.getDeclaredField("instance");
-        database.setAccessible(true);
-        database.set(null, null);
+    /** Grants the app's permissions and installs the host stand-ins; returns the application. */
+    public static Application device() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,

@@ -1,0 +1,118 @@
+package com.jalderel.audio.ui.mime.toText;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalderel.audio.R;
+import com.jalderel.audio.dao.DatabaseManager;
+import com.jalderel.audio.entitys.RecordEntity;
+import com.jalderel.audio.ui.mime.transformation.AudioListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import host.Host;
+import host.ServiceServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Audio to text: pick a clip, play it, convert it through the speech-translation stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioToTextActivityTest {
+
+    @Test
+    public void picksPlaysAndConverts() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.install();
+        ServiceServer.start();
+        File clip = new File(Host.publicFolder(Environment.DIRECTORY_MUSIC), "speech.mp3");
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i",
+                "sine=frequency=440:duration=3", clip.getPath()).inheritIO().start();
+        assertEquals(0, ffmpeg.waitFor());
+
+        // Pick: the picker screen lists the clip; its choice comes back through the launcher.
+        AudioToTextActivity activity = Robolectric.buildActivity(AudioToTextActivity.class).setup().get();
+        activity.findViewById(R.id.con_se).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AudioListActivity picker = Robolectric.buildActivity(AudioListActivity.class, request).setup().get();
+        final RecyclerView list = picker.findViewById(R.id.recycler);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        confirm();
+        shadowOf(activity).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("speech.mp3", text(activity, R.id.tv_name));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.con_play).getVisibility());
+
+        // Play, then pause.
+        activity.findViewById(R.id.iv_play).performClick();
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertEquals("00:03", text(activity, R.id.tv_duration));
+        assertEquals("00:01", text(activity, R.id.tv_current));
+        activity.findViewById(R.id.iv_play).performClick();
+
+        // Convert: the texts show, can be copied, and the record is saved.
+        activity.findViewById(R.id.tv_start).performClick();
+        confirm();
+        waitFor(() -> text(activity, R.id.tv_from).length() > 0);
+        // The stand-in measures the posted 16 kHz PCM: the clip's length in both texts.
+        assertTrue(text(activity, R.id.tv_from).startsWith("语音时长 3.0 秒"));
+        assertTrue(text(activity, R.id.tv_to).startsWith("Speech of 3.0 seconds"));
+        activity.findViewById(R.id.iv_copy_two).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text(activity, R.id.tv_to), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        RecordEntity record = DatabaseManager.getInstance(activity).getRecordDao().queryType("type_text").get(0);
+        assertEquals(clip.getPath(), record.getPath());
+        assertEquals(text(activity, R.id.tv_from), record.getText());
+        assertEquals(text(activity, R.id.tv_to), record.getTranslateText());
+
+        // A failed answer (the server is down) shows the failure message and clears the texts.
+        ServiceServer.stop();
+        activity.findViewById(R.id.tv_start).performClick();
+        confirm();
+        waitFor(() -> text(activity, R.id.tv_from).isEmpty());
+        assertEquals("翻译失败,请重新录制", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+}
