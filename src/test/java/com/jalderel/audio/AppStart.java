@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.jalderel.audio.databinding.ActivityMainBinding;
 import com.jalderel.audio.ui.mime.main.MainActivity;
 
 import org.junit.Test;
@@ -49,13 +52,16 @@ public class AppStart {
         ShadowLooper.idleMainLooper();
         MainActivity activity = controller.get();
         View root = activity.getWindow().getDecorView();
-        StringBuilder texts = new StringBuilder();
-        collectTexts(root, texts);
-        System.out.println("Home page of " + app.getString(R.string.app_name) + ":");
-        System.out.print(texts);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        StringBuilder texts = new StringBuilder();
+        // The home page and the tab bar; the other pages are created beside it, off the screen.
+        collectTexts(activity.getSupportFragmentManager().getFragments().get(0).getView(), texts);
+        ActivityMainBinding main = DataBindingUtil.bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        collectTexts(main.tabLayout, texts);
+        System.out.println("Home page of " + app.getString(R.string.app_name) + ":");
+        System.out.print(texts);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/app-start.png");
