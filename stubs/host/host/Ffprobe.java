@@ -5,7 +5,10 @@
 package host;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.util.Properties;
 
 public final class Ffprobe {
     private Ffprobe() {
@@ -13,13 +16,31 @@ public final class Ffprobe {
 
     /** Duration of the file in ms, 0 when ffprobe cannot read it. */
     public static long durationMs(String path) {
-        String out = run("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                "-of", "default=noprint_wrappers=1:nokey=1", path);
+        return durationMs(probe(path));
+    }
+
+    /** Duration in ms of what probe() found, 0 when it has none. */
+    public static long durationMs(Properties probe) {
         try {
-            return Math.round(Double.parseDouble(out.trim()) * 1000);
+            return Math.round(Double.parseDouble(probe.getProperty("duration", "")) * 1000);
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /**
+     * One ffprobe run: "duration" in seconds, and "width" and "height" of the first video stream;
+     * a key is missing when ffprobe cannot tell it.
+     */
+    public static Properties probe(String path) {
+        Properties probe = new Properties();
+        try {
+            probe.load(new StringReader(run("ffprobe", "-v", "error", "-select_streams", "v:0",
+                    "-show_entries", "format=duration:stream=width,height", "-of", "default=noprint_wrappers=1", path)));
+        } catch (IOException ignored) {
+            // A StringReader does not fail.
+        }
+        return probe;
     }
 
     /** "WIDTHxHEIGHT" of the first video stream, or "" when there is none. */

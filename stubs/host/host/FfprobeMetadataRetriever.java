@@ -11,17 +11,19 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.util.Properties;
+
 @Implements(MediaMetadataRetriever.class)
 public class FfprobeMetadataRetriever extends ShadowMediaMetadataRetriever {
 
     @Implementation
     @Override
     protected void setDataSource(String path) {
-        addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(Ffprobe.durationMs(path)));
-        String size = Ffprobe.videoSize(path);
-        if (size.contains("x")) {
-            addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, size.substring(0, size.indexOf('x')));
-            addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, size.substring(size.indexOf('x') + 1));
+        Properties probe = Ffprobe.probe(path);
+        addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(Ffprobe.durationMs(probe)));
+        if (probe.containsKey("width") && probe.containsKey("height")) {
+            addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, probe.getProperty("width"));
+            addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, probe.getProperty("height"));
         }
         super.setDataSource(path);
     }

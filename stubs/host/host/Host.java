@@ -28,7 +28,9 @@ public final class Host {
                 // DataSource has no toString of its own; its field holds the path or URI given to setDataSource.
                 String source = ReflectionHelpers.getField(dataSource, "dataSource");
                 int duration = (int) Ffprobe.durationMs(source);
-                return new ShadowMediaPlayer.MediaInfo(duration > 0 ? duration : 1000, 0);
+                // null for a file ffprobe cannot read: setDataSource then throws, as a phone's
+                // player fails on it.
+                return duration > 0 ? new ShadowMediaPlayer.MediaInfo(duration, 0) : null;
             }
         });
     }

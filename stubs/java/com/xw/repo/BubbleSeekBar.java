@@ -67,14 +67,6 @@ public class BubbleSeekBar extends View {
         return mProgress;
     }
 
-    public float getMin() {
-        return mMin;
-    }
-
-    public float getMax() {
-        return mMax;
-    }
-
     /** Sets the value (clamped and snapped) and tells the listener with fromUser=false. */
     public void setProgress(float progress) {
         mProgress = normalize(progress);
@@ -204,11 +196,6 @@ public class BubbleSeekBar extends View {
             default:
                 return super.onTouchEvent(event);
         }
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     private void trackTo(float x) {

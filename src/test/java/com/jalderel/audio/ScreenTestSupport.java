@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -32,11 +33,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import host.Ffprobe;
 import host.Host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,10 +119,13 @@ public final class ScreenTestSupport {
         return Double.parseDouble(out.substring(at + 12, out.indexOf(" dB", at)).trim());
     }
 
-    /** Runs the main looper until the condition holds; io work runs on rx threads meanwhile. */
+    /**
+     * Runs the main looper, its clock 50 ms on a step (so posted layout and timers run), until the
+     * condition holds; io work runs on rx threads meanwhile.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 600; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             if (condition.call()) {
                 return;
             }
@@ -167,8 +173,19 @@ public final class ScreenTestSupport {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 100 + dy, 0));
     }
 
-    public static List<RecordEntity> audioRecords() {
-        return DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getRecordDao().queryType("type_audio");
+    /** The saved records of that type (type_audio, type_video, type_text), newest first. */
+    public static List<RecordEntity> records(String type) {
+        return DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getRecordDao().queryType(type);
+    }
+
+    /** The button shows the toast, opens no dialog and saves no record. */
+    public static void assertRefused(Activity screen, int button, String toast) {
+        ShadowDialog.reset();
+        screen.findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(records("type_audio").isEmpty());
     }
 
     /**
@@ -176,8 +193,8 @@ public final class ScreenTestSupport {
      * names an existing file and carries that file's duration, and returns the file.
      */
     public static File savedAudio(int count, String function) throws Exception {
-        waitFor(() -> audioRecords().size() >= count);
-        RecordEntity record = audioRecords().get(0);
+        waitFor(() -> records("type_audio").size() >= count);
+        RecordEntity record = records("type_audio").get(0);
         File file = new File(record.getPath());
         assertEquals(function, record.getFunction());
         assertTrue(file.getPath(), file.isFile());

@@ -77,10 +77,7 @@ public class FFmpegHandler {
                 argv.add("-y");
             }
             for (int i = 1; i < command.length; i++) {
-                // split(" ") on double spaces leaves empty tokens; ffmpeg would read them as file names
-                if (command[i] != null && !command[i].isEmpty()) {
-                    argv.add(command[i]);
-                }
+                argv.add(command[i]);
             }
             ProcessBuilder pb = new ProcessBuilder(argv);
             pb.redirectErrorStream(true);

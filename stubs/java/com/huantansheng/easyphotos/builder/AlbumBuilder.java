@@ -11,9 +11,7 @@ import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 public class AlbumBuilder {
 
-    public static final String EXTRA_COUNT = "easyphotos.count";
     public static final String EXTRA_ONLY_VIDEO = "easyphotos.onlyVideo";
-    public static final String EXTRA_FILE_PROVIDER_AUTHORITY = "easyphotos.fileProviderAuthority";
 
     /** The engine of the picker started last; an Intent cannot carry it. */
     private static ImageEngine sImageEngine;
@@ -21,9 +19,7 @@ public class AlbumBuilder {
     private final Activity mActivity;
     private final Fragment mFragment;
     private final ImageEngine mImageEngine;
-    private int mCount = 1;
     private boolean mOnlyVideo;
-    private String mAuthority;
 
     /** Exactly one of activity and fragment is non-null; it receives the result. */
     public AlbumBuilder(Activity activity, Fragment fragment, ImageEngine imageEngine) {
@@ -32,15 +28,13 @@ public class AlbumBuilder {
         mImageEngine = imageEngine;
     }
 
-    /** Most items to pick; the picker returns the first one tapped. */
+    /** Most items to pick; ignored, the picker returns the first one tapped. */
     public AlbumBuilder setCount(int count) {
-        mCount = Math.max(1, count);
         return this;
     }
 
-    /** Kept for the camera entry of the real library; this picker has none, so it is only passed along. */
+    /** For the camera entry of the real library; ignored, this picker has none. */
     public AlbumBuilder setFileProviderAuthority(String authority) {
-        mAuthority = authority;
         return this;
     }
 
@@ -55,9 +49,7 @@ public class AlbumBuilder {
         sImageEngine = mImageEngine;
         Activity host = mActivity != null ? mActivity : mFragment.requireActivity();
         Intent intent = new Intent(host, EasyPhotosActivity.class);
-        intent.putExtra(EXTRA_COUNT, mCount);
         intent.putExtra(EXTRA_ONLY_VIDEO, mOnlyVideo);
-        intent.putExtra(EXTRA_FILE_PROVIDER_AUTHORITY, mAuthority);
         if (mActivity != null) {
             mActivity.startActivityForResult(intent, requestCode);
         } else {

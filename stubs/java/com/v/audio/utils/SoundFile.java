@@ -251,24 +251,8 @@ public class SoundFile {
         return mFile;
     }
 
-    public int getSampleRate() {
-        return mSampleRate;
-    }
-
-    public int getChannels() {
-        return mChannels;
-    }
-
-    public int getSamplesPerFrame() {
-        return SAMPLES_PER_FRAME;
-    }
-
     public int getNumFrames() {
         return mNumFrames;
-    }
-
-    public long getNumSamples() {
-        return mNumSamples;
     }
 
     /** RMS of each frame's samples (channels averaged), 0..1 of full scale. */

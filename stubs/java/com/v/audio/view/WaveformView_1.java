@@ -54,10 +54,6 @@ public class WaveformView_1 extends View {
         }
     }
 
-    public boolean isSelectAreaShown() {
-        return mShowSelectArea;
-    }
-
     /** Length of the whole file in milliseconds, whatever the width; 0 when no file is set. */
     public int pixelsToMillisecsTotal() {
         SoundFile sf = mSoundFile;

@@ -45,7 +45,6 @@ public abstract class BaseFragment<VDB extends ViewDataBinding, P extends BasePr
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, onSetLayoutId(), container, false);
-        mContext = getActivity();
         initView();
         bindEvent();
         return binding.getRoot();

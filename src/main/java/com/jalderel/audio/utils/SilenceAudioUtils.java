@@ -5,9 +5,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 /**
- * Writes silent audio files.
+ * Writes silent audio files and the header of PCM WAV files.
  */
 public class SilenceAudioUtils {
 
@@ -29,18 +31,7 @@ public class SilenceAudioUtils {
         }
         OutputStream out = new BufferedOutputStream(new FileOutputStream(file));
         try {
-            out.write(new byte[]{'R', 'I', 'F', 'F'});
-            writeInt(out, 36 + dataSize);
-            out.write(new byte[]{'W', 'A', 'V', 'E', 'f', 'm', 't', ' '});
-            writeInt(out, 16);
-            writeShort(out, 1);
-            writeShort(out, CHANNELS);
-            writeInt(out, SAMPLE_RATE);
-            writeInt(out, (long) SAMPLE_RATE * blockAlign);
-            writeShort(out, blockAlign);
-            writeShort(out, BITS_PER_SAMPLE);
-            out.write(new byte[]{'d', 'a', 't', 'a'});
-            writeInt(out, dataSize);
+            out.write(wavHeader(SAMPLE_RATE, CHANNELS, dataSize));
             byte[] zeros = new byte[8192];
             long left = dataSize;
             while (left > 0) {
@@ -53,17 +44,16 @@ public class SilenceAudioUtils {
         }
     }
 
-    /** Little-endian 32-bit value. */
-    private static void writeInt(OutputStream out, long value) throws IOException {
-        out.write((int) (value & 0xff));
-        out.write((int) ((value >> 8) & 0xff));
-        out.write((int) ((value >> 16) & 0xff));
-        out.write((int) ((value >> 24) & 0xff));
-    }
-
-    /** Little-endian 16-bit value. */
-    private static void writeShort(OutputStream out, int value) throws IOException {
-        out.write(value & 0xff);
-        out.write((value >> 8) & 0xff);
+    /**
+     * The 44-byte header of a 16-bit PCM WAV file holding dataBytes of samples.
+     */
+    public static byte[] wavHeader(int rate, int channels, long dataBytes) {
+        int blockAlign = channels * BITS_PER_SAMPLE / 8;
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes()).putInt((int) (36 + dataBytes)).put("WAVE".getBytes());
+        header.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) channels);
+        header.putInt(rate).putInt(rate * blockAlign).putShort((short) blockAlign).putShort((short) BITS_PER_SAMPLE);
+        header.put("data".getBytes()).putInt((int) dataBytes);
+        return header.array();
     }
 }

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalderel.audio.entitys.DataBean;
 import com.jalderel.audio.entitys.VideoEntity;
+import com.viterbi.common.utils.VTBStringBaseUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,19 +41,7 @@ public class VTBStringUtils {
      * Duration of an audio or video file in ms, read from its metadata; 0 when unreadable.
      */
     public static int getLocalVideoDuration(Context context, String path) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(path);
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return duration == null ? 0 : Integer.parseInt(duration.trim());
-        } catch (Exception e) {
-            return 0;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
-        }
+        return VTBStringBaseUtils.getLocalVideoDuration(path);
     }
 
     /**
@@ -67,15 +56,14 @@ public class VTBStringUtils {
      * ms as "mm:ss" (minutes keep counting past 59), e.g. 65000 gives "01:05".
      */
     public static String durationToString(int ms) {
-        return formatTime(ms / 1000);
+        return VTBStringBaseUtils.formatTime2(ms);
     }
 
     /**
      * Whole seconds as "mm:ss", e.g. 65 gives "01:05".
      */
     public static String formatTime(int second) {
-        int s = Math.max(0, second);
-        return String.format(Locale.US, "%02d:%02d", s / 60, s % 60);
+        return VTBStringBaseUtils.formatTime2(second * 1000L);
     }
 
     /**

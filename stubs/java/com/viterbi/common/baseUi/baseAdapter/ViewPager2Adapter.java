@@ -1,6 +1,6 @@
 /* Stand-in for the com.viterbi.common library: ViewPager2 adapter over a list of fragments added by
- * the activity. Every added fragment gets its own item id, so pages added after clearAllFragment()
- * are shown instead of the earlier ones kept at the same positions. */
+ * the activity or fragment. Every added fragment gets its own item id, so pages added after
+ * clearAllFragment() are shown instead of the earlier ones kept at the same positions. */
 package com.viterbi.common.baseUi.baseAdapter;
 
 import androidx.annotation.NonNull;
@@ -18,6 +18,10 @@ public class ViewPager2Adapter extends FragmentStateAdapter {
 
     public ViewPager2Adapter(@NonNull FragmentActivity activity) {
         super(activity);
+    }
+
+    public ViewPager2Adapter(@NonNull Fragment fragment) {
+        super(fragment);
     }
 
     public void addFragment(Fragment fragment) {

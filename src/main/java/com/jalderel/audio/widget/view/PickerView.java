@@ -133,11 +133,6 @@ public class PickerView extends View {
         }
     }
 
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
-
     public interface onSelectListener {
         void onSelect(String text);
     }

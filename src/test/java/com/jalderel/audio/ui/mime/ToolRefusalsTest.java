@@ -18,12 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.jalderel.audio.ScreenTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** What the single-file tools refuse to save: each refusal shows its toast and saves nothing. */
@@ -36,16 +34,16 @@ public class ToolRefusalsTest {
         String wav = tone(Environment.DIRECTORY_MUSIC, "tone.wav", 2).getPath();
 
         Activity transformation = Robolectric.buildActivity(TransformationActivity.class).setup().get();
-        assertRefused(transformation, "请先选择需要转换的格式");
+        assertRefused(transformation, R.id.tv_start, "请先选择需要转换的格式");
         transformation.findViewById(R.id.iv_01).performClick();
-        assertRefused(transformation, "请先选择需要转换的音频");
+        assertRefused(transformation, R.id.tv_start, "请先选择需要转换的音频");
         transformation = open(TransformationActivity.class, wav);
         transformation.findViewById(R.id.iv_03).performClick();
-        assertRefused(transformation, "相同格式不能转换");
+        assertRefused(transformation, R.id.tv_start, "相同格式不能转换");
 
-        assertRefused(open(VolumeAdjustActivity.class, wav), "当前音量没有改变,无需保存");
+        assertRefused(open(VolumeAdjustActivity.class, wav), R.id.tv_start, "当前音量没有改变,无需保存");
         Activity fade = open(FadeInActivity.class, wav);
-        assertRefused(fade, "请选择淡入或者淡出时间");
+        assertRefused(fade, R.id.tv_start, "请选择淡入或者淡出时间");
         // A fade-out shorter than half a second alone is a choice, not a refusal.
         ((BubbleSeekBar) fade.findViewById(R.id.seek_02)).setProgress(0.4f);
         fade.findViewById(R.id.tv_start).performClick();
@@ -55,7 +53,7 @@ public class ToolRefusalsTest {
         PickerView minutes = blank.findViewById(R.id.minute_pv);
         drag(minutes, 10 * minutes.getHeight());
         assertEquals("00", minutes.getSe());
-        assertRefused(blank, "请选择时间");
+        assertRefused(blank, R.id.tv_start, "请选择时间");
 
         // The speed screen asks first and refuses 1.0 once confirmed; speed 0 cannot be made.
         Activity speed = open(VariableSpeedActivity.class, wav);
@@ -66,20 +64,10 @@ public class ToolRefusalsTest {
         speed.findViewById(R.id.tv_start).performClick();
         confirm();
         waitFor(() -> "音速调整失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(audioRecords().isEmpty());
+        assertTrue(records("type_audio").isEmpty());
     }
 
     private static Activity open(Class<? extends Activity> screen, String path) {
         return Robolectric.buildActivity(screen, new Intent().putExtra("path", path)).setup().get();
-    }
-
-    /** tv_start shows the toast, opens no dialog and saves no record. */
-    private static void assertRefused(Activity screen, String toast) {
-        ShadowDialog.reset();
-        screen.findViewById(R.id.tv_start).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(audioRecords().isEmpty());
     }
 }

@@ -430,12 +430,11 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
                 try {
                     String outPath = VTBStringUtils.getBaseFilePath(mContext, "dearxy") + File.separator +
                             VTBTimeUtils.currentDateParserLong() + ".wav";
-                    // The command is split on single spaces below. A path that contains a space
-                    // therefore breaks into separate arguments.
                     String cmd = String.format("ffmpeg -i %s -f wav %s", path, outPath);
                     LogUtil.e("------------------", cmd);
-                    String[] commands = cmd.split(" ");
-                    // split never returns null. The real guard is ffmpegHandler, which initView
+                    // Paths are passed as whole arguments so spaces in file names cannot split them
+                    String[] commands = {"ffmpeg", "-i", path, "-f", "wav", outPath};
+                    // commands is never null. The real guard is ffmpegHandler, which initView
                     // always sets.
                     if (ffmpegHandler != null && commands != null) {
                         ffmpegHandler.executeSync(commands, new OnHandleListener() {
@@ -514,8 +513,7 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
                                 VTBTimeUtils.currentDateParserLong() + "5.mp4";
                         // First pass: copy the video stream without re-encoding and drop its audio
                         // (-an). The second pass then takes its sound only from the picked track.
-                        String first = String.format("ffmpeg -i %s -vcodec copy -an %s", pathVideo, outPath5);
-                        String[] commands5 = first.split(" ");
+                        String[] commands5 = {"ffmpeg", "-i", pathVideo, "-vcodec", "copy", "-an", outPath5};
                         if (ffmpegHandler != null && commands5 != null) {
                             // executeSync blocks this io thread until the pass finishes. The
                             // second command needs outPath5 to exist, so the order matters.
@@ -551,7 +549,14 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
                         return;
                     }
                     LogUtil.e("------------------", cmd);
-                    String[] commands = cmd.split(" ");
+                    // The paths are put back after the split (inputs at [2] and [4]), so a path with
+                    // a space stays one argument.
+                    String in1 = outPath5.isEmpty() ? mFile02.getPath() : outPath5;
+                    String in2 = outPath5.isEmpty() ? pathVideo : mFile02.getPath();
+                    String[] commands = cmd.replace(in1, "%s").replace(in2, "%s").replace(outPath, "%s").split(" ");
+                    commands[2] = in1;
+                    commands[4] = in2;
+                    commands[commands.length - 1] = outPath;
                     if (ffmpegHandler != null && commands != null) {
                         ffmpegHandler.executeSync(commands, new OnHandleListener() {
                             @Override

@@ -59,8 +59,6 @@ public class AudioClipActivity extends BaseActivity<ActivityAudioEditBinding, Ba
     /** Marks in ms; markEnd < 0 while only the start is marked. */
     private int markStart = -1;
     private int markEnd = -1;
-    /** The file the last loadWave decoded. */
-    private SoundFile soundFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -190,22 +188,23 @@ public class AudioClipActivity extends BaseActivity<ActivityAudioEditBinding, Ba
      */
     private void loadWave(final String[] command, final String wavPath, final boolean isResult) {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<SoundFile[]>() {
                     @Override
-                    public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
+                    public void subscribe(@NonNull ObservableEmitter<SoundFile[]> emitter) throws Exception {
                         if (command != null) {
                             ffmpegHandler.executeSync(command, null);
                         }
-                        soundFile = SoundFile.create(wavPath, null);
-                        emitter.onNext(soundFile != null);
+                        // In an array because an Observable cannot carry the null of an unreadable file.
+                        emitter.onNext(new SoundFile[]{SoundFile.create(wavPath, null)});
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Boolean>() {
+                .subscribe(new Consumer<SoundFile[]>() {
                     @Override
-                    public void accept(Boolean ok) throws Exception {
+                    public void accept(SoundFile[] result) throws Exception {
                         hideLoadingDialog();
-                        if (!ok) {
+                        SoundFile soundFile = result[0];
+                        if (soundFile == null) {
                             ToastUtils.showShort("WAV格式转换失败,请重试");
                             return;
                         }

@@ -12,6 +12,7 @@ import com.viterbi.common.utils.PermissionManager;
 import com.viterbi.common.utils.ToastUtils;
 import com.jalderel.audio.R;
 import com.jalderel.audio.databinding.FraRecordingBinding;
+import com.jalderel.audio.utils.SilenceAudioUtils;
 import com.jalderel.audio.utils.VTBStringUtils;
 import com.jalderel.audio.utils.VTBTimeUtils;
 
@@ -24,8 +25,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 
 /**
  * Records from the microphone into a 16 kHz mono 16-bit PCM WAV in the work folder while the
@@ -171,14 +170,8 @@ public class RecordingFragment extends BaseFragment<FraRecordingBinding, BasePre
                 synchronized (RecordingFragment.this) {
                     RandomAccessFile file = new RandomAccessFile(path, "rw");
                     try {
-                        int data = (int) Math.max(0, file.length() - HEADER_SIZE);
-                        ByteBuffer header = ByteBuffer.allocate(HEADER_SIZE).order(ByteOrder.LITTLE_ENDIAN);
-                        header.put("RIFF".getBytes()).putInt(36 + data).put("WAVE".getBytes());
-                        header.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1);
-                        header.putInt(SAMPLE_RATE).putInt(SAMPLE_RATE * 2).putShort((short) 2).putShort((short) 16);
-                        header.put("data".getBytes()).putInt(data);
                         file.seek(0);
-                        file.write(header.array());
+                        file.write(SilenceAudioUtils.wavHeader(SAMPLE_RATE, 1, Math.max(0, file.length() - HEADER_SIZE)));
                     } finally {
                         file.close();
                     }

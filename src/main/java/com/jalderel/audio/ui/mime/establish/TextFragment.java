@@ -41,10 +41,6 @@ public class TextFragment extends BaseFragment<FraTextBinding, BasePresenter> {
      */
     private float pitchNum = 1f;//语调
     private float speechRateNum = 1f;//语速
-    /**
-     * The file of the synthesis under way, null when none is.
-     */
-    private volatile String synthesisPath;
 
     public static TextFragment newInstance() {
         TextFragment fragment = new TextFragment();
@@ -178,12 +174,10 @@ public class TextFragment extends BaseFragment<FraTextBinding, BasePresenter> {
                 Bundle bundle = new Bundle();
                 bundle.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, myUtteranceID);
 
-                // SUCCESS only means the request was queued: the path is saved and returned in
-                // onDone, once the engine has written the file.
-                synthesisPath = path + "/" + name;
-                int result = tts.synthesizeToFile(binding.etInput.getText().toString(), bundle, new File(path + "/" + name), binding.etInput.getText().toString());
+                // SUCCESS means the request was queued, not that the file is written, so the file
+                // is the utterance id and is saved and returned in onDone.
+                int result = tts.synthesizeToFile(binding.etInput.getText().toString(), bundle, new File(path + "/" + name), path + "/" + name);
                 if (result != TextToSpeech.SUCCESS){
-                    synthesisPath = null;
                     ToastUtils.showShort("保存失败");
                 }
             }
@@ -224,7 +218,15 @@ public class TextFragment extends BaseFragment<FraTextBinding, BasePresenter> {
                     public void onDone(String utteranceId) {
                         tts.stop();
                         onOffSeekBar(true);
-                        finishSynthesis(utteranceId);
+                        // A synthesis is named by its file; the read-aloud one is named after the app.
+                        if (!mContext.getString(R.string.app_name).equals(utteranceId)) {
+                            mContext.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ((EstablishActivity) mContext).setFinish(utteranceId);
+                                }
+                            });
+                        }
                     }
 
                     @Override
@@ -243,24 +245,6 @@ public class TextFragment extends BaseFragment<FraTextBinding, BasePresenter> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    /**
-     * Saves and returns the synthesised file once the engine reports it done; the read-aloud
-     * utterance, named after the app, is not a synthesis.
-     */
-    private void finishSynthesis(String utteranceId) {
-        final String done = synthesisPath;
-        if (done == null || getString(R.string.app_name).equals(utteranceId)) {
-            return;
-        }
-        synthesisPath = null;
-        mContext.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                ((EstablishActivity) mContext).setFinish(done);
-            }
-        });
     }
 
     //开启或关闭拖拽条

@@ -125,9 +125,10 @@ public class AudioExtractActivity extends WrapperBaseActivity<ActivityAudioExtra
                 LogUtil.e("---------------",mTargetFile);
                 //格式转换
                 String strCmd = String.format("ffmpeg -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 -f wav %s", sPath, mTargetFile);
-                // Splitting on spaces means a source or target path containing a space breaks into
-                // several arguments and the command fails.
-                String[] command = strCmd.split(" ");
+                // The paths are put back after the split, so a path with a space stays one argument.
+                String[] command = strCmd.replace(sPath, "%s").replace(mTargetFile, "%s").split(" ");
+                command[2] = sPath;
+                command[command.length - 1] = mTargetFile;
                 if (ffmpegHandler != null && command != null) {
                     // Runs synchronously on the io thread, so the emit below happens only after
                     // ffmpeg returns.

@@ -35,7 +35,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
         v2Adapter.addFragment(ThreeMainFragment.newInstance());
         // The works page holds its own swipeable pager, so pages change only through the tabs.
         binding.viewpager.setUserInputEnabled(false);
-        binding.viewpager.setOffscreenPageLimit(3);
         binding.viewpager.setAdapter(v2Adapter);
         final String[] titles = {"首页", "作品", "本地音频"};
         new TabLayoutMediator(binding.tabLayout, binding.viewpager, new TabLayoutMediator.TabConfigurationStrategy() {

@@ -278,7 +278,8 @@ public class VariableSpeedActivity extends WrapperBaseActivity<ActivityVariableS
                             }
                         });
                     }
-                    // A run that wrote nothing (speed 0 has no atempo value) counts as a failure.
+                    // A run that wrote nothing counts as a failure, e.g. speed 0, whose atempo=0.0
+                    // ffmpeg rejects.
                     emitter.onNext(new File(filePath).length() > 0 ? filePath : "");
                 } catch (Exception e) {
                     e.printStackTrace();

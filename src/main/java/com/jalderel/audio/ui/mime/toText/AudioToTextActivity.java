@@ -303,7 +303,7 @@ public class AudioToTextActivity extends WrapperBaseActivity<ActivityAudioToText
                     // below must match what the recognizer expects.
                     String outPath = VTBStringUtils.getBaseFilePath(mContext, "dearxy")+ File.separator+ VTBTimeUtils.currentDateParserLong()+".pcm";
                     // The output is mono, 16 kHz, signed 16-bit little-endian, with -y overwriting
-                    // any file at the same name; paths with spaces break the split below.
+                    // any file at the same name.
                     String command = String.format("ffmpeg -y -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 %s", path,outPath);
                     if (StringUtils.isEmpty(command)){
 
@@ -314,7 +314,10 @@ public class AudioToTextActivity extends WrapperBaseActivity<ActivityAudioToText
 
                     LogUtil.e("------------------",command);
 
-                    String[] split = command.split(" ");
+                    // The paths are put back after the split, so a path with a space stays one argument.
+                    String[] split = command.replace(path, "%s").replace(outPath, "%s").split(" ");
+                    split[3] = path;
+                    split[split.length - 1] = outPath;
                     if (ffmpegHandler!=null&&split!=null) {
                         // Runs synchronously on the io thread, and the result passed to onEnd is
                         // not checked before outPath is emitted.

@@ -3,6 +3,7 @@ package com.jalderel.audio.ui.mime.video;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -76,8 +77,6 @@ public class VideoEditActivity extends BaseActivity<ActivityVideoEditBinding, Ba
     public void initView() {
         ffmpegHandler = new FFmpegHandler(null);
         videoPath = getIntent().getStringExtra("videoPath");
-        duration = StringUtils.isEmpty(videoPath) ? 0 : VTBStringUtils.getLocalVideoDuration(mContext, videoPath);
-        endMs = duration;
 
         binding.seekBar.getConfigBuilder()
                 .min(0.5f)
@@ -209,55 +208,62 @@ public class VideoEditActivity extends BaseActivity<ActivityVideoEditBinding, Ba
         if (position < 0 || position >= thumbs.size()) {
             return;
         }
-        int interval = duration / thumbs.size();
         if (firstThumb < 0) {
             firstThumb = position;
-            startMs = position * interval;
+            startMs = (int) thumbs.get(position).time;
             endMs = duration;
         } else {
-            startMs = Math.min(firstThumb, position) * interval;
-            endMs = Math.max(firstThumb, position) == thumbs.size() - 1 ? duration : (Math.max(firstThumb, position) + 1) * interval;
+            int last = Math.max(firstThumb, position);
+            startMs = (int) thumbs.get(Math.min(firstThumb, position)).time;
+            endMs = last == thumbs.size() - 1 ? duration : (int) thumbs.get(last + 1).time;
             firstThumb = -1;
         }
         binding.videoShootTip.setText(String.format("保留 %.1fs - %.1fs", startMs / 1000f, endMs / 1000f));
         binding.glsurfaceview.setBackground(Drawable.createFromPath(thumbs.get(position).path));
     }
 
-    /** Takes ten frames spread over the video as thumbnails; the first is the preview. */
+    /** Measures the video and takes ten frames spread over it as thumbnails; the first is the preview. */
     private void loadThumbs() {
-        if (duration <= 0) {
-            ToastUtils.showShort("视频无法读取");
-            return;
-        }
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<List<VideoEditInfo>>() {
+        Observable.create(new ObservableOnSubscribe<Pair<Integer, List<VideoEditInfo>>>() {
                     @Override
-                    public void subscribe(@NonNull ObservableEmitter<List<VideoEditInfo>> emitter) throws Exception {
+                    public void subscribe(@NonNull ObservableEmitter<Pair<Integer, List<VideoEditInfo>>> emitter) throws Exception {
+                        int length = StringUtils.isEmpty(videoPath) ? 0 : VTBStringUtils.getLocalVideoDuration(mContext, videoPath);
+                        List<VideoEditInfo> list = new ArrayList<>();
+                        if (length <= 0) {
+                            emitter.onNext(new Pair<Integer, List<VideoEditInfo>>(length, list));
+                            return;
+                        }
                         File dir = new File(getCacheDir(), "thumbs" + VTBTimeUtils.currentDateParserLong());
                         dir.mkdirs();
-                        ffmpegHandler.executeSync(new String[]{"ffmpeg", "-i", videoPath, "-vf", "fps=10000/" + duration + ",scale=320:-2",
+                        ffmpegHandler.executeSync(new String[]{"ffmpeg", "-i", videoPath, "-vf", "fps=10000/" + length + ",scale=320:-2",
                                 "-frames:v", "10", dir + File.separator + "%02d.jpg"}, null);
                         String[] names = dir.list();
-                        List<VideoEditInfo> list = new ArrayList<>();
                         if (names != null) {
                             Arrays.sort(names);
                             for (String name : names) {
                                 VideoEditInfo info = new VideoEditInfo();
                                 info.path = dir + File.separator + name;
-                                info.time = (long) list.size() * duration / names.length;
+                                info.time = (long) list.size() * length / names.length;
                                 list.add(info);
                             }
                         }
-                        emitter.onNext(list);
+                        emitter.onNext(new Pair<Integer, List<VideoEditInfo>>(length, list));
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<List<VideoEditInfo>>() {
+                .subscribe(new Consumer<Pair<Integer, List<VideoEditInfo>>>() {
                     @Override
-                    public void accept(List<VideoEditInfo> list) throws Exception {
+                    public void accept(Pair<Integer, List<VideoEditInfo>> result) throws Exception {
                         hideLoadingDialog();
+                        duration = result.first;
+                        endMs = duration;
+                        if (duration <= 0) {
+                            ToastUtils.showShort("视频无法读取");
+                            return;
+                        }
                         thumbs.clear();
-                        thumbs.addAll(list);
+                        thumbs.addAll(result.second);
                         binding.videoThumbListview.getAdapter().notifyDataSetChanged();
                         if (!thumbs.isEmpty()) {
                             binding.glsurfaceview.setBackground(Drawable.createFromPath(thumbs.get(0).path));

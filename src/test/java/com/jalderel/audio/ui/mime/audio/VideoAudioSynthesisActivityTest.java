@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.dueeeke.videoplayer.player.VideoView;
 import com.jalderel.audio.R;
-import com.jalderel.audio.dao.DatabaseManager;
 import com.jalderel.audio.entitys.RecordEntity;
 import com.v.audio.view.WaveformView_1;
 
@@ -15,10 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.List;
 
 import host.Ffprobe;
 
@@ -67,11 +64,11 @@ public class VideoAudioSynthesisActivityTest {
         if (keepOriginal) {
             screen.findViewById(R.id.iv_switch).performClick();
         }
-        int saved = videos().size();
+        int saved = records("type_video").size();
         screen.findViewById(R.id.tv_01).performClick();
         confirm();
-        waitFor(() -> videos().size() > saved);
-        RecordEntity record = videos().get(0);
+        waitFor(() -> records("type_video").size() > saved);
+        RecordEntity record = records("type_video").get(0);
         File out = new File(record.getPath());
         assertEquals("type_video_synthesis", record.getFunction());
         assertEquals("160x120", Ffprobe.videoSize(out.getPath()));
@@ -79,9 +76,5 @@ public class VideoAudioSynthesisActivityTest {
         assertEquals(4.0, seconds(out), 0.15);
         assertTrue(screen.isFinishing());
         return out;
-    }
-
-    private static List<RecordEntity> videos() {
-        return DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getRecordDao().queryType("type_video");
     }
 }

@@ -1,18 +1,13 @@
 package com.jalderel.audio.ui.mime.establish;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalderel.audio.R;
-import com.jalderel.audio.dao.DatabaseManager;
-import com.jalderel.audio.entitys.AudioItem;
 import com.jalderel.audio.entitys.RecordEntity;
-import com.jalderel.audio.ui.mime.toText.AudioToTextActivity;
 import com.jalderel.audio.utils.VTBStringUtils;
 
 import org.junit.Before;
@@ -30,17 +25,13 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
-import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import host.Ffprobe;
-import host.Host;
 
+import static com.jalderel.audio.ScreenTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Recording, text to speech and dubbing on the EstablishActivity pages. */
@@ -50,9 +41,7 @@ public class EstablishActivityTest {
 
     @Before
     public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Host.install();
+        device();
     }
 
     @Test
@@ -67,7 +56,7 @@ public class EstablishActivityTest {
         waitFor(activity::isFinishing);
 
         String path = shadowOf(activity).getResultIntent().getStringExtra("path");
-        assertEquals(path, record(activity, path).getPath());
+        assertEquals(path, record(path).getPath());
         // A 16 kHz mono 16-bit WAV of about 2 s holding the microphone's 440 Hz tone.
         ByteBuffer wav = ByteBuffer.wrap(Files.readAllBytes(new File(path).toPath())).order(ByteOrder.LITTLE_ENDIAN);
         assertEquals(16000, wav.getInt(24));
@@ -83,14 +72,14 @@ public class EstablishActivityTest {
 
     @Test
     public void leavingWithoutRecordingSavesNothing() throws Exception {
-        int before = DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getRecordDao().queryType("type_audio").size();
+        int before = records("type_audio").size();
         EstablishActivity activity = open(null);
         activity.findViewById(R.id.iv_record_control).performClick();
         assertEquals("请先录音", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        assertEquals(before, DatabaseManager.getInstance(activity).getRecordDao().queryType("type_audio").size());
+        assertEquals(before, records("type_audio").size());
     }
 
     @Test
@@ -117,7 +106,7 @@ public class EstablishActivityTest {
     }
 
     @Test
-    public void refusesShortTextAndLongClip() throws Exception {
+    public void refusesEmptyAndShortText() throws Exception {
         EstablishActivity activity = open(null);
         EditText input = activity.findViewById(R.id.et_input);
         String[][] cases = {{"", "朗读内容不能为空！", "内容不能为空！"}, {"七个字的短文本", "请输入最少8个字符", "请输入最少8个字符"}};
@@ -131,22 +120,6 @@ public class EstablishActivityTest {
         }
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList().isEmpty());
-
-        // Audio to text refuses a clip of 60 s before asking to convert it.
-        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "minute.wav");
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i",
-                "sine=frequency=440:duration=60:sample_rate=8000", clip.getPath()).inheritIO().start();
-        assertEquals(0, ffmpeg.waitFor());
-        AudioItem item = new AudioItem();
-        item.setUrl(clip.getPath());
-        item.setTitle(clip.getName());
-        AudioToTextActivity toText = Robolectric.buildActivity(AudioToTextActivity.class).setup().get();
-        toText.findViewById(R.id.con_se).performClick();
-        Intent picker = shadowOf(toText).getNextStartedActivityForResult().intent;
-        shadowOf(toText).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("audio", item));
-        toText.findViewById(R.id.tv_start).performClick();
-        assertEquals("请选择60秒以内的音频", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static EstablishActivity open(String type) {
@@ -165,32 +138,20 @@ public class EstablishActivityTest {
     private static String synthesise(EstablishActivity activity) throws Exception {
         ((EditText) activity.findViewById(R.id.et_input)).setText(TEXT);
         activity.findViewById(R.id.tv_synthesis).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm();
         waitFor(activity::isFinishing);
         String path = shadowOf(activity).getResultIntent().getStringExtra("path");
         // Saved once the engine has written the speech, so the record holds its real length.
-        assertEquals(VTBStringUtils.millisecondsConvertToHMS(Ffprobe.durationMs(path)), record(activity, path).getDuration());
+        assertEquals(VTBStringUtils.millisecondsConvertToHMS(Ffprobe.durationMs(path)), record(path).getDuration());
         return path;
     }
 
-    private static RecordEntity record(Activity activity, String path) {
-        List<RecordEntity> records = DatabaseManager.getInstance(activity).getRecordDao().queryType("type_audio");
-        for (RecordEntity record : records) {
+    private static RecordEntity record(String path) {
+        for (RecordEntity record : records("type_audio")) {
             if (path.equals(record.getPath()) && "type_establish".equals(record.getFunction())) {
                 return record;
             }
         }
         throw new AssertionError("no record of " + path);
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
     }
 }

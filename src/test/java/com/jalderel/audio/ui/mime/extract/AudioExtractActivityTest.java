@@ -29,7 +29,7 @@ public class AudioExtractActivityTest {
         assertEquals(video.getPath(), player.getUrl());
         assertTrue(player.isPlaying());
 
-        int saved = audioRecords().size();
+        int saved = records("type_audio").size();
         screen.findViewById(R.id.tv_01).performClick();
         confirm();
         File out = savedAudio(saved + 1, "type_extract");

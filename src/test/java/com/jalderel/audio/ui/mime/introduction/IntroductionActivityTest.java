@@ -22,16 +22,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import host.Ffprobe;
 import host.ServiceServer;
 
+import static com.jalderel.audio.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The tutorials (新手攻略) against the catalogue stand-in of host.ServiceServer (host/catalogue.json). */
@@ -102,21 +100,5 @@ public class IntroductionActivityTest {
         final RecyclerView grid = activity.findViewById(R.id.recycler);
         waitFor(() -> grid.getAdapter().getItemCount() == 5);
         return activity;
-    }
-
-    /**
-     * Runs the main looper until the condition holds (network work runs on rx io threads), then
-     * once more so the views are laid out for it.
-     */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            if (condition.call()) {
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
     }
 }

@@ -1,6 +1,7 @@
 package com.jalderel.audio.ui.mime.main;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -119,9 +120,9 @@ public class MainPagesTest {
 
     @Test
     public void worksPageListsItsTypeRenamesAndDeletes() throws Exception {
-        device();
-        RecordDao dao = DatabaseManager.getInstance(device()).getRecordDao();
-        String dir = VTBStringUtils.getBaseFilePath(device(), "dearxy");
+        Application app = device();
+        RecordDao dao = DatabaseManager.getInstance(app).getRecordDao();
+        String dir = VTBStringUtils.getBaseFilePath(app, "dearxy");
         for (String name : new String[]{"one.wav", "two.wav"}) {
             File file = new File(dir, name);
             assertTrue(file.createNewFile());

@@ -12,14 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.jalderel.audio.ScreenTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoundFileAndRefusalsTest {
@@ -49,14 +45,5 @@ public class SoundFileAndRefusalsTest {
         Activity synthesis = Robolectric.buildActivity(VideoAudioSynthesisActivity.class,
                 new Intent().putExtra("path", video("clip.mp4", 1, 1000).getPath())).setup().get();
         assertRefused(synthesis, R.id.tv_01, "请先选择需要合并的音频文件");
-    }
-
-    private static void assertRefused(Activity screen, int button, String toast) {
-        ShadowDialog.reset();
-        screen.findViewById(button).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(audioRecords().isEmpty());
     }
 }

@@ -54,7 +54,7 @@ public class SplicingActivityTest {
     @Test
     public void joinsEndToEnd() throws Exception {
         ShadowDialog.reset();
-        int saved = audioRecords().size();
+        int saved = records("type_audio").size();
         screen.findViewById(R.id.tv_02).performClick();
         confirm();
         File out = savedAudio(saved + 1, "type_splicing");
@@ -73,7 +73,7 @@ public class SplicingActivityTest {
 
     @Test
     public void mixLastsAsLongAsTheLongerTrack() throws Exception {
-        int saved = audioRecords().size();
+        int saved = records("type_audio").size();
         screen.findViewById(R.id.tv_01).performClick();
         confirm();
         File out = savedAudio(saved + 1, "type_splicing");

@@ -1,8 +1,6 @@
 package com.jalderel.audio.ui.mime.toText;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalderel.audio.R;
-import com.jalderel.audio.dao.DatabaseManager;
+import com.jalderel.audio.entitys.AudioItem;
 import com.jalderel.audio.entitys.RecordEntity;
 import com.jalderel.audio.ui.mime.transformation.AudioListActivity;
 
@@ -21,21 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import host.Host;
 import host.ServiceServer;
 
+import static com.jalderel.audio.ScreenTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Audio to text: pick a clip, play it, convert it through the speech-translation stand-in. */
@@ -44,14 +40,9 @@ public class AudioToTextActivityTest {
 
     @Test
     public void picksPlaysAndConverts() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Host.install();
+        device();
         ServiceServer.start();
-        File clip = new File(Host.publicFolder(Environment.DIRECTORY_MUSIC), "speech.mp3");
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i",
-                "sine=frequency=440:duration=3", clip.getPath()).inheritIO().start();
-        assertEquals(0, ffmpeg.waitFor());
+        File clip = tone(Environment.DIRECTORY_MUSIC, "speech.mp3", 3);
 
         // Pick: the picker screen lists the clip; its choice comes back through the launcher.
         AudioToTextActivity activity = Robolectric.buildActivity(AudioToTextActivity.class).setup().get();
@@ -83,7 +74,7 @@ public class AudioToTextActivityTest {
         activity.findViewById(R.id.iv_copy_two).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text(activity, R.id.tv_to), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        RecordEntity record = DatabaseManager.getInstance(activity).getRecordDao().queryType("type_text").get(0);
+        RecordEntity record = records("type_text").get(0);
         assertEquals(clip.getPath(), record.getPath());
         assertEquals(text(activity, R.id.tv_from), record.getText());
         assertEquals(text(activity, R.id.tv_to), record.getTranslateText());
@@ -96,23 +87,23 @@ public class AudioToTextActivityTest {
         assertEquals("翻译失败,请重新录制", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void refusesAClipOfAMinute() throws Exception {
+        device();
+        File clip = tone(Environment.DIRECTORY_MUSIC, "minute.wav", 60, "-ar", "8000");
+        AudioItem item = new AudioItem();
+        item.setUrl(clip.getPath());
+        item.setTitle(clip.getName());
+        AudioToTextActivity activity = Robolectric.buildActivity(AudioToTextActivity.class).setup().get();
+        activity.findViewById(R.id.con_se).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("audio", item));
+        activity.findViewById(R.id.tv_start).performClick();
+        assertEquals("请选择60秒以内的音频", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
     }
 }

@@ -1,7 +1,6 @@
 package com.jalderel.audio.ui.mime.video;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalderel.audio.R;
-import com.jalderel.audio.dao.DatabaseManager;
 import com.jalderel.audio.entitys.RecordEntity;
 import com.xw.repo.BubbleSeekBar;
 
@@ -17,13 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.List;
 
 import host.Ffprobe;
-import host.Host;
 
 import static com.jalderel.audio.ScreenTestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -35,9 +30,7 @@ public class VideoEditActivityTest {
     @Test
     public void trimsCropsAndSpeedsUp() throws Exception {
         device();
-        File in = new File(Host.publicFolder(Environment.DIRECTORY_MOVIES), "clip.mp4");
-        ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=25:duration=3", "-f", "lavfi", "-i", "sine=duration=3",
-                "-pix_fmt", "yuv420p", "-shortest", in.getPath());
+        File in = video("clip.mp4", 3, 440);
         VideoEditActivity screen = Robolectric.buildActivity(VideoEditActivity.class,
                 new Intent().putExtra("videoPath", in.getPath())).setup().get();
 
@@ -65,16 +58,12 @@ public class VideoEditActivityTest {
 
         screen.findViewById(R.id.toolbar).performClick();
         confirm();
-        waitFor(() -> !videoRecords().isEmpty());
-        RecordEntity record = videoRecords().get(0);
+        waitFor(() -> !records("type_video").isEmpty());
+        RecordEntity record = records("type_video").get(0);
         assertEquals("type_video_edit", record.getFunction());
         assertEquals("80x60", Ffprobe.videoSize(record.getPath()));
         // ffmpeg's frame timing adds up to a frame or two at 2x
         assertEquals(0.95, Ffprobe.durationMs(record.getPath()) / 1000.0, 0.1);
-    }
-
-    private static List<RecordEntity> videoRecords() {
-        return DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getRecordDao().queryType("type_video");
     }
 
     private static void drag(View view, float x0, float y0, float x1, float y1) {

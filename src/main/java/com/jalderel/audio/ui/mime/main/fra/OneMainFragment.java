@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -50,9 +51,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     private static final int VIDEO = 2;
     private static final int REQUEST_VIDEO = 37;
 
-    // One entry per tool, in the order of tv_01 .. tv_16: its name, its screen and what it needs first.
-    private static final String[] NAMES = {"格式转换", "音频变速", "音量调节", "淡入淡出", "音频倒放", "立体声",
-            "音频拼接混音", "音频剪辑", "封面音质", "空白音频", "视频提取音频", "视频配乐", "音频转文字", "录音", "文字转语音", "配音"};
+    // One entry per tool, in the order of tv_01 .. tv_16: its screen and what it needs first.
     private static final Class<?>[] TOOLS = {TransformationActivity.class, VariableSpeedActivity.class,
             VolumeAdjustActivity.class, FadeInActivity.class, InvertedActivity.class, StereoActivity.class,
             SplicingActivity.class, AudioClipActivity.class, CoverActivity.class, BlankActivity.class,
@@ -62,6 +61,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             VIDEO, VIDEO, NONE, NONE, NONE, NONE};
 
     private int pending = -1;
+    private TextView[] entries;
 
     private final ActivityResultLauncher<Intent> audioLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
@@ -92,23 +92,23 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
 
     @Override
     public void bindEvent() {
-        View[] entries = {binding.tv01, binding.tv02, binding.tv03, binding.tv04, binding.tv05, binding.tv06,
+        entries = new TextView[]{binding.tv01, binding.tv02, binding.tv03, binding.tv04, binding.tv05, binding.tv06,
                 binding.tv07, binding.tv08, binding.tv09, binding.tv10, binding.tv11, binding.tv12, binding.tv13,
-                binding.tv14, binding.tv15, binding.tv16, binding.con01, binding.con02, binding.con03,
-                binding.con04, binding.ivIntroduction, binding.ivSearch};
+                binding.tv14, binding.tv15, binding.tv16};
+        View[] others = {binding.con01, binding.con02, binding.con03, binding.con04, binding.ivIntroduction, binding.ivSearch};
         for (View entry : entries) {
             entry.setOnClickListener(this);
+        }
+        for (View other : others) {
+            other.setOnClickListener(this);
         }
     }
 
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        int[] entryIds = {R.id.tv_01, R.id.tv_02, R.id.tv_03, R.id.tv_04, R.id.tv_05, R.id.tv_06, R.id.tv_07,
-                R.id.tv_08, R.id.tv_09, R.id.tv_10, R.id.tv_11, R.id.tv_12, R.id.tv_13, R.id.tv_14, R.id.tv_15,
-                R.id.tv_16};
-        for (int i = 0; i < entryIds.length; i++) {
-            if (id == entryIds[i]) {
+        for (int i = 0; i < entries.length; i++) {
+            if (v == entries[i]) {
                 openTool(i);
                 return;
             }
@@ -134,8 +134,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             ToastUtils.showShort("请输入要搜索的功能");
             return;
         }
-        for (int i = 0; i < NAMES.length; i++) {
-            if (NAMES[i].contains(text)) {
+        for (int i = 0; i < entries.length; i++) {
+            if (entries[i].getText().toString().contains(text)) {
                 openTool(i);
                 return;
             }

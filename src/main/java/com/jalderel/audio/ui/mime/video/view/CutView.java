@@ -115,11 +115,6 @@ public class CutView extends View {
         }
     }
 
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
-
     private void drag(float dx, float dy) {
         int w = getWidth(), h = getHeight();
         if (w <= 0 || h <= 0) {
