@@ -3,6 +3,7 @@ package com.jalderel.audio.ui.mime.main;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -164,6 +165,13 @@ public class MainPagesTest {
         Intent clip = shadowOf((Activity) rows.getContext()).getNextStartedActivity();
         assertEquals(AudioClipActivity.class.getName(), clip.getComponent().getClassName());
         assertEquals(dir + "/three.wav", clip.getStringExtra("path"));
+
+        action(rows, 0, R.id.tv_share);
+        Intent send = shadowOf((Activity) rows.getContext()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.txjjy.ypjjq.fileprovider", shared.getAuthority());
+        assertTrue(shared.getPath().endsWith("/three.wav"));
     }
 
     @Test
