@@ -29,18 +29,28 @@ public final class Ffprobe {
     }
 
     /**
-     * One ffprobe run: "duration" in seconds, and "width" and "height" of the first video stream;
-     * a key is missing when ffprobe cannot tell it.
+     * One ffprobe run: "duration" in seconds, "bit_rate" in bits per second, and "width" and "height"
+     * of the first video stream; a key is missing when ffprobe cannot tell it.
      */
     public static Properties probe(String path) {
-        Properties probe = new Properties();
+        return properties(run("ffprobe", "-v", "error", "-select_streams", "v:0",
+                "-show_entries", "format=duration,bit_rate:stream=width,height", "-of", "default=noprint_wrappers=1", path));
+    }
+
+    /** "codec_name", "sample_rate" and "channels" of the first audio stream; empty when there is none. */
+    public static Properties audioStream(String path) {
+        return properties(run("ffprobe", "-v", "error", "-select_streams", "a:0",
+                "-show_entries", "stream=codec_name,sample_rate,channels", "-of", "default=noprint_wrappers=1", path));
+    }
+
+    private static Properties properties(String keyValueLines) {
+        Properties properties = new Properties();
         try {
-            probe.load(new StringReader(run("ffprobe", "-v", "error", "-select_streams", "v:0",
-                    "-show_entries", "format=duration:stream=width,height", "-of", "default=noprint_wrappers=1", path)));
+            properties.load(new StringReader(keyValueLines));
         } catch (IOException ignored) {
             // A StringReader does not fail.
         }
-        return probe;
+        return properties;
     }
 
     /** "WIDTHxHEIGHT" of the first video stream, or "" when there is none. */

@@ -33,11 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CoverActivityTest {
 
-    /** Job 9: a picked cover and mp3 / 128k / 22050 Hz give the file, the media library update and the record. */
+    /** Job 9: the source's quality is shown; a picked cover and mp3 / 128k / 22050 Hz give the file, the media library update and the record. */
     @Test
     public void savesWithCoverAndQuality() throws Exception {
         Application app = device();
-        File in = tone(Environment.DIRECTORY_MUSIC, "my track.wav", 2);
+        File in = tone(Environment.DIRECTORY_MUSIC, "my track.mp3", 2, "-ar", "48000", "-b:a", "64k");
         File png = new File(Host.publicFolder(Environment.DIRECTORY_PICTURES), "cover.png");
         ffmpeg("-f", "lavfi", "-i", "color=red:s=64x64", "-frames:v", "1", png.getPath());
         String id = valueOf(app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null,
@@ -47,6 +47,10 @@ public class CoverActivityTest {
                 new Intent().putExtra("path", in.getPath()).putExtra("id", id)).setup().get();
         assertEquals("my track", text(screen.findViewById(R.id.tv_title)));
         assertEquals("无", text(screen.findViewById(R.id.tv_singer)));
+        // Before any change the rows show the source's own format, bitrate and sample rate.
+        assertEquals("mp3", text(screen.findViewById(R.id.tv_format)));
+        assertEquals("64kbs", text(screen.findViewById(R.id.tv_bit)));
+        assertEquals("48000", text(screen.findViewById(R.id.tv_rate)));
 
         screen.findViewById(R.id.constraintLayout2).performClick();
         ShadowLooper.idleMainLooper();
