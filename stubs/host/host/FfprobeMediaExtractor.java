@@ -22,9 +22,12 @@ public class FfprobeMediaExtractor extends ShadowMediaExtractor {
     @Override
     protected void setDataSource(String path) {
         super.setDataSource(path);
-        Properties audio = Ffprobe.audioStream(path);
         // The track is listed once per path, the first time the path is set.
-        if (getTrackCount() == 0 && audio.containsKey("sample_rate") && audio.containsKey("channels")) {
+        if (getTrackCount() > 0) {
+            return;
+        }
+        Properties audio = Ffprobe.audioStream(path);
+        if (audio.containsKey("sample_rate") && audio.containsKey("channels")) {
             addTrack(DataSource.toDataSource(path), MediaFormat.createAudioFormat(mime(audio.getProperty("codec_name", "")),
                     Integer.parseInt(audio.getProperty("sample_rate")), Integer.parseInt(audio.getProperty("channels"))), new byte[0]);
             super.setDataSource(path);
