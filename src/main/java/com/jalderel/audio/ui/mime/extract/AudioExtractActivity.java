@@ -129,6 +129,8 @@ public class AudioExtractActivity extends WrapperBaseActivity<ActivityAudioExtra
                 String[] command = strCmd.replace(sPath, "%s").replace(mTargetFile, "%s").split(" ");
                 command[2] = sPath;
                 command[command.length - 1] = mTargetFile;
+                // ffmpeg's exit code, handed over by onEnd; 0 means the file was written.
+                final int[] exitCode = {-1};
                 if (ffmpegHandler != null && command != null) {
                     // Runs synchronously on the io thread, so the emit below happens only after
                     // ffmpeg returns.
@@ -150,13 +152,13 @@ public class AudioExtractActivity extends WrapperBaseActivity<ActivityAudioExtra
 
                         @Override
                         public void onEnd(int result, String msg) {
-
+                            exitCode[0] = result;
                         }
                     });
                 }
-                // The target path is emitted whatever ffmpeg's result was; onEnd is ignored, so
-                // "saved" is shown and a record inserted even when conversion failed.
-                e.onNext(mTargetFile);
+                // Only a run that ffmpeg finished without error hands its file on, so a failed
+                // conversion shows the failure message and saves no record.
+                e.onNext(exitCode[0] == 0 ? mTargetFile : "");
             }
         });
         observable.subscribeOn(Schedulers.io())

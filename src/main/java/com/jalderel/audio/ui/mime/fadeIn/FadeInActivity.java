@@ -225,6 +225,14 @@ public class FadeInActivity extends WrapperBaseActivity<ActivityFadeInBinding, B
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, or finishing after a save, stops the preview and its tick.
+        playerUtil.stopMusic();
+        handler.removeCallbacks(runnable);
+    }
+
     public void runFFmpeg() {
         showLoadingDialog();
         Observable<String> observable = Observable.create(new ObservableOnSubscribe<String>() {
@@ -265,6 +273,8 @@ public class FadeInActivity extends WrapperBaseActivity<ActivityFadeInBinding, B
                     String[] command = strCmd.replace(path, "%s").replace(mTargetFile, "%s").split(" ");
                     command[2] = path;
                     command[command.length - 1] = mTargetFile;
+                    // ffmpeg's exit code, handed over by onEnd; 0 means the file was written.
+                    final int[] exitCode = {-1};
                     if (ffmpegHandler != null && command != null) {
                         ffmpegHandler.executeSync(command, new OnHandleListener() {
                             @Override
@@ -284,13 +294,12 @@ public class FadeInActivity extends WrapperBaseActivity<ActivityFadeInBinding, B
 
                             @Override
                             public void onEnd(int result, String msg) {
-
+                                exitCode[0] = result;
                             }
                         });
                     }
-                    // ffmpeg's result is not checked; only an exception in this block leads to the
-                    // empty-string failure path.
-                    e.onNext(mTargetFile);
+                    // Only a run that ffmpeg finished without error hands its file on.
+                    e.onNext(exitCode[0] == 0 ? mTargetFile : "");
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     e.onNext("");

@@ -33,6 +33,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ public class InvertedActivity extends WrapperBaseActivity<ActivityStereoBinding,
     private MediaPlayerUtil playerUtil;
     private String path;
     private FFmpegHandler ffmpegHandler = null;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -177,6 +179,8 @@ public class InvertedActivity extends WrapperBaseActivity<ActivityStereoBinding,
 
        // Stops the progress loop so it no longer touches views after the screen is gone.
        handler.removeCallbacks(runnable);
+       // A save still running no longer reports to this screen.
+       disposables.clear();
     }
 
 
@@ -206,7 +210,7 @@ public class InvertedActivity extends WrapperBaseActivity<ActivityStereoBinding,
 
     public void runFFmpeg() {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
             @SuppressLint("CheckResult")
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -226,6 +230,8 @@ public class InvertedActivity extends WrapperBaseActivity<ActivityStereoBinding,
                         String[] cmds = commands.replace(path, "%s").replace(outpath, "%s").split(" ");
                         cmds[2] = path;
                         cmds[cmds.length - 1] = outpath;
+                        // ffmpeg's exit code, handed over by onEnd; 0 means the file was written.
+                        final int[] exitCode = {-1};
                         if (ffmpegHandler != null && cmds != null) {
                             ffmpegHandler.executeSync(cmds, new OnHandleListener() {
                                 @Override
@@ -245,13 +251,12 @@ public class InvertedActivity extends WrapperBaseActivity<ActivityStereoBinding,
 
                                 @Override
                                 public void onEnd(int result, String resultMsg) {
-
+                                    exitCode[0] = result;
                                 }
                             });
                         }
-                        // The path is emitted whether or not FFmpeg produced a file; onEnd's
-                        // result is not checked.
-                        emitter.onNext(outpath);
+                        // Only a run that ffmpeg finished without error hands its file on.
+                        emitter.onNext(exitCode[0] == 0 ? outpath : "");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -289,6 +294,6 @@ public class InvertedActivity extends WrapperBaseActivity<ActivityStereoBinding,
 
                     }
 
-                });
+                }));
     }
 }

@@ -257,6 +257,8 @@ public class VariableSpeedActivity extends WrapperBaseActivity<ActivityVariableS
                     String[] commands = commandStr.replace(path, "%s").replace(filePath, "%s").split(" ");
                     commands[2] = path;
                     commands[commands.length - 1] = filePath;
+                    // ffmpeg's exit code, handed over by onEnd; 0 means the file was written.
+                    final int[] exitCode = {-1};
                     if (ffmpegHandler != null && commands != null) {
                         ffmpegHandler.executeSync(commands, new OnHandleListener() {
 
@@ -271,6 +273,7 @@ public class VariableSpeedActivity extends WrapperBaseActivity<ActivityVariableS
 
                             @Override
                             public void onEnd(int resultCode, String resultMsg) {
+                                exitCode[0] = resultCode;
                             }
 
                             @Override
@@ -278,9 +281,9 @@ public class VariableSpeedActivity extends WrapperBaseActivity<ActivityVariableS
                             }
                         });
                     }
-                    // A run that wrote nothing counts as a failure, e.g. speed 0, whose atempo=0.0
-                    // ffmpeg rejects.
-                    emitter.onNext(new File(filePath).length() > 0 ? filePath : "");
+                    // Only a run that ffmpeg finished without error hands its file on; speed 0,
+                    // whose atempo=0.0 ffmpeg rejects, fails here.
+                    emitter.onNext(exitCode[0] == 0 ? filePath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any exception is reported as an empty string, which the main-thread consumer

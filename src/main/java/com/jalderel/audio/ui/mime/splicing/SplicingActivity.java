@@ -58,6 +58,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -99,8 +100,7 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
     private int currentPosition02 = 0;
     /**
      * Length of the first track in whole seconds, truncated from the waveform's millisecond total.
-     * It sets how many one-second ticks the timeline has and which track counts as longer when
-     * mixing.
+     * It sets how many one-second ticks the timeline has.
      */
     private int totalTime;
     private int totalTime02;
@@ -132,6 +132,7 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
     private FFmpegHandler ffmpegHandler = null;
     private FFmepgProgressDialog.Builder builder;
     private FFmepgProgressDialog dialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void initView() {
@@ -324,10 +325,10 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                         VTBEventMgr.getInstance().statEventCommon(SplicingActivity.this, new VTBEventMgr.EventCallback() {
                             @Override
                             public void eventFinish() {
-                                // The longer track (by whole seconds) is passed as the first
-                                // input, because the mix uses duration=first and so lasts as long
-                                // as that input. When the lengths are equal, track 1 goes first.
-                                if(totalTime >= totalTime02){
+                                // The longer track (by its waveform's milliseconds) is passed as the
+                                // first input, because the mix uses duration=first and so lasts as
+                                // long as that input. When the lengths are equal, track 1 goes first.
+                                if(waveView.pixelsToMillisecsTotal() >= waveView02.pixelsToMillisecsTotal()){
                                     startSplicingWav(mFile1.getPath(),mFile02.getPath(),false);
                                 }else{
                                     startSplicingWav(mFile02.getPath(),mFile1.getPath(),false);
@@ -484,8 +485,8 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        // mFile1 is set before decoding starts, so the mix/join check passes even if decoding
-        // later fails.
+        // mFile1 is set before decoding starts and cleared again if decoding fails, so the mix/join
+        // check refuses a file that could not be read.
         mFile1 = new File(path);
         mLoadingKeepGoing1 = true;
         // SoundFile decoding runs off the UI thread. View updates are posted back with
@@ -497,11 +498,13 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                     // If the file cannot be decoded, the thread quits silently and the waveform
                     // keeps its previous state.
                     if (mSoundFile1 == null) {
+                        mFile1 = null;
                         return;
                     }
                     mPlayer1 = new SamplePlayer(mSoundFile1);
                 } catch (final Exception e) {
                     e.printStackTrace();
+                    mFile1 = null;
                     return;
                 }
                 // The flag is set to true just before the thread starts, and nothing shown here
@@ -552,11 +555,13 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                 try {
                     mSoundFile02 = SoundFile.create(mFile02.getAbsolutePath(), null);
                     if (mSoundFile02 == null) {
+                        mFile02 = null;
                         return;
                     }
                     mPlayer03 = new SamplePlayer(mSoundFile02);
                 } catch (final Exception e) {
                     e.printStackTrace();
+                    mFile02 = null;
                     return;
                 }
                 if (mLoadingKeepGoing02) {
@@ -681,9 +686,16 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
      * Converts any input to WAV in the app's "dearxy" folder, using a timestamped name. type 1
      * loads the result into slot 1 and type 2 into slot 2.
      */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A conversion or splice still running no longer reports to this screen.
+        disposables.clear();
+    }
+
     private void getWav(final String currentPath, final int type) {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                         try {
@@ -694,10 +706,9 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                             LogUtil.e("------------------", mCommand);
                             // paths are passed as single arguments so that spaces in them survive
                             String[] result = new String[]{"ffmpeg", "-i", currentPath, "-f", "wav", startPath};
-                            // The command runs synchronously on the io thread, and the listener
-                            // callbacks are empty. The output path is emitted whatever FFmpeg's
-                            // exit result is, so a failed conversion is only noticed when decoding
-                            // fails.
+                            // The command runs synchronously on the io thread; onEnd hands over
+                            // ffmpeg's exit code, and only a run that ends with 0 is loaded.
+                            final int[] exitCode = {-1};
                             if (ffmpegHandler != null && result != null) {
                                 ffmpegHandler.executeSync(result, new OnHandleListener() {
                                     @Override
@@ -717,11 +728,11 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
 
                                     @Override
                                     public void onEnd(int resultCode, String resultMsg) {
-
+                                        exitCode[0] = resultCode;
                                     }
                                 });
                             }
-                            emitter.onNext(startPath);
+                            emitter.onNext(exitCode[0] == 0 ? startPath : "");
                         } catch (Exception e) {
                             e.printStackTrace();
                             // An empty string tells the subscriber that the conversion failed, so
@@ -746,7 +757,7 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                             ToastUtils.showShort("WAV格式转换失败,请重试");
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -756,7 +767,7 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
      */
     private void startSplicingWav(String path1, String path2,boolean type) {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                         try {
@@ -771,6 +782,8 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                                 //混音
                                 result = new String[]{"ffmpeg", "-i", path1, "-i", path2, "-filter_complex", "amix=inputs=2:duration=first", "-strict", "-2", startPath};
                             }
+                            // ffmpeg's exit code, handed over by onEnd; 0 means the file was written.
+                            final int[] exitCode = {-1};
                             if (ffmpegHandler != null && result != null) {
                                 ffmpegHandler.executeSync(result, new OnHandleListener() {
                                     @Override
@@ -790,13 +803,13 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
 
                                     @Override
                                     public void onEnd(int resultCode, String resultMsg) {
-
+                                        exitCode[0] = resultCode;
                                     }
                                 });
                             }
-                            // The output path is emitted even when FFmpeg did not produce the
-                            // file. The record's duration is read from that path afterwards.
-                            emitter.onNext(startPath);
+                            // Only a run that ffmpeg finished without error hands its file on. The
+                            // record's duration is read from that path afterwards.
+                            emitter.onNext(exitCode[0] == 0 ? startPath : "");
                         } catch (Exception e) {
                             e.printStackTrace();
                             emitter.onNext("");
@@ -834,7 +847,7 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                             ToastUtils.showShort("WAV格式转换失败,请重试");
                         }
                     }
-                });
+                }));
     }
 
     private void startEs() {

@@ -32,6 +32,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -51,6 +52,8 @@ public class StereoActivity extends WrapperBaseActivity<ActivityStereoBinding, B
     private MediaPlayerUtil playerUtil;
 
     private boolean isPlay;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -190,6 +193,8 @@ public class StereoActivity extends WrapperBaseActivity<ActivityStereoBinding, B
         // after destroy.
         playerUtil.stopMusic();
         handler.removeCallbacks(runnable);
+        // A conversion still running no longer reports to this screen.
+        disposables.clear();
     }
 
     /**
@@ -220,7 +225,7 @@ public class StereoActivity extends WrapperBaseActivity<ActivityStereoBinding, B
     public void runFFmpeg(){
 
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
 
@@ -243,9 +248,11 @@ public class StereoActivity extends WrapperBaseActivity<ActivityStereoBinding, B
                     String[] split = command.replace(path, "%s").replace(outPath, "%s").split(" ");
                     split[2] = path;
                     split[split.length - 1] = outPath;
+                    // ffmpeg's exit code, handed over by onEnd; 0 means the file was written.
+                    final int[] exitCode = {-1};
                     if (ffmpegHandler!=null&&split!=null) {
-                        // The call is synchronous on the io thread and its listener ignores
-                        // onEnd's result, so outPath is emitted even when ffmpeg fails.
+                        // The call is synchronous on the io thread, so onEnd has run when it
+                        // returns.
                         ffmpegHandler.executeSync(split, new OnHandleListener() {
                             @Override
                             public void onBegin() {
@@ -265,14 +272,13 @@ public class StereoActivity extends WrapperBaseActivity<ActivityStereoBinding, B
 
                             @Override
                             public void onEnd(int result, String message) {
-
+                                exitCode[0] = result;
                             }
                         });
                     }
 
-                    // A non-empty path here means only that the command ran, not that a file was
-                    // produced.
-                    emitter.onNext(outPath);
+                    // Only a run that ffmpeg finished without error hands its file on.
+                    emitter.onNext(exitCode[0] == 0 ? outPath : "");
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -309,7 +315,7 @@ public class StereoActivity extends WrapperBaseActivity<ActivityStereoBinding, B
                }
 
             }
-        });
+        }));
 
     }
 

@@ -129,10 +129,11 @@ public class AudioListActivity extends WrapperBaseActivity<ActivityAudioListBind
      */
     public static List<AudioItem> queryAudioList(Context context) {
         List<AudioItem> li = new ArrayList<>();
+        Cursor cursor = null;
         try {
             // The query returns every column and sorts by TITLE_KEY, so the list comes
             // back in title order.
-            Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.TITLE_KEY);
+            cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.TITLE_KEY);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     while (!cursor.isAfterLast()) {
@@ -188,6 +189,10 @@ public class AudioListActivity extends WrapperBaseActivity<ActivityAudioListBind
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return li;
     }

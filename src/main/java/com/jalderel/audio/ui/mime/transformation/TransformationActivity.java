@@ -264,6 +264,8 @@ public class TransformationActivity extends WrapperBaseActivity<ActivityTransfor
                             cmds[i] = n++ == 0 ? path : transFile;
                         }
                     }
+                    // ffmpeg's exit code, handed over by onEnd; 0 means the file was written.
+                    final int[] exitCode = {-1};
                     if (ffmpegHandler != null && cmds != null) {
                         // executeSync blocks this io thread until ffmpeg finishes, so transFile is
                         // emitted only after the run.
@@ -275,7 +277,7 @@ public class TransformationActivity extends WrapperBaseActivity<ActivityTransfor
 
                             @Override
                             public void onEnd(int result, String resultMsg) {
-
+                                exitCode[0] = result;
                             }
 
                             @Override
@@ -289,9 +291,8 @@ public class TransformationActivity extends WrapperBaseActivity<ActivityTransfor
                             }
                         });
                     }
-                    // The output path is emitted regardless of ffmpeg's result code, which onEnd
-                    // does not check.
-                    emitter.onNext(transFile);
+                    // Only a run that ffmpeg finished without error hands its file on.
+                    emitter.onNext(exitCode[0] == 0 ? transFile : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // An empty string is the failure signal that the subscriber tests for.

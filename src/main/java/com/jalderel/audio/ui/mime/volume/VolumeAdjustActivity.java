@@ -222,6 +222,14 @@ public class VolumeAdjustActivity extends WrapperBaseActivity<ActivityVolumeAdju
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, or finishing after a save, stops the preview and its tick.
+        playerUtil.stopMusic();
+        handler.removeCallbacks(runnable);
+    }
+
     /***
      * FFmpeg调用
      */
@@ -248,6 +256,8 @@ public class VolumeAdjustActivity extends WrapperBaseActivity<ActivityVolumeAdju
                                 LogUtil.e("------------------", cmd);
                                 // Paths are passed as whole arguments so spaces in file names cannot split them
                                 String[] comm = {"ffmpeg", "-i", path, "-filter:a", "volume=" + times, newPath};
+                                // ffmpeg's exit code, handed over by onEnd; 0 means the file was written.
+                                final int[] exitCode = {-1};
                                 if (ffmpegHandler != null && comm != null) {
                                     ffmpegHandler.executeSync(comm, new OnHandleListener() {
                                         @Override
@@ -256,6 +266,7 @@ public class VolumeAdjustActivity extends WrapperBaseActivity<ActivityVolumeAdju
 
                                         @Override
                                         public void onEnd(int result, String resultMsg) {
+                                            exitCode[0] = result;
                                         }
 
                                         @Override
@@ -268,10 +279,9 @@ public class VolumeAdjustActivity extends WrapperBaseActivity<ActivityVolumeAdju
                                         }
                                     });
                                 }
-                                // The new path is emitted whether or not the conversion succeeded,
-                                // because the listener's result code in onEnd is never checked;
+                                // Only a run that ffmpeg finished without error hands its file on;
                                 // the record is saved as long as the path is non-empty.
-                                emitter.onNext(newPath);
+                                emitter.onNext(exitCode[0] == 0 ? newPath : "");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -294,8 +304,8 @@ public class VolumeAdjustActivity extends WrapperBaseActivity<ActivityVolumeAdju
                             RecordEntity recordEntity = new RecordEntity();
                             recordEntity.setName(new File(s).getName());
                             recordEntity.setPath(s);
-                            // The duration is read from the new file, so a failed conversion that
-                            // leaves no file affects this value.
+                            // The duration is read from the new file, which a failed conversion
+                            // never reaches.
                             recordEntity.setDuration(VTBStringUtils.millisecondsConvertToHMS(VTBStringUtils.getLocalVideoDuration(mContext, recordEntity.getPath())));
                             recordEntity.setType("type_audio");
                             recordEntity.setFunction("type_volume");

@@ -22,7 +22,7 @@ public class AudioExtractActivityTest {
     @Test
     public void savesTheVideosSoundAs16kMonoWav() throws Exception {
         device();
-        File video = video("clip.mp4", 3, 1000);
+        File video = video("holiday clip.mp4", 3, 1000);
         AudioExtractActivity screen = Robolectric.buildActivity(AudioExtractActivity.class,
                 new Intent().putExtra("path", video.getPath())).setup().get();
         VideoView player = screen.findViewById(R.id.player);
