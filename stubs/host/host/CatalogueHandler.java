@@ -6,7 +6,8 @@
  *                      an empty list;
  *   getVideoUrl?vid=V  data = address of V's stream; an unknown vid gets HTTP 404, code 404.
  * The stream (media/V.mp4) and cover (media/V.png) addresses point back at this server, which
- * serves a short test-pattern video and picture made once with Debian's ffmpeg.
+ * serves a short test-pattern video and picture made once with Debian's ffmpeg; an entry whose
+ * data gives its own "img" (empty: no cover) keeps it.
  */
 package host;
 
@@ -66,7 +67,9 @@ public class CatalogueHandler implements HttpHandler {
                     for (JsonElement e : playlists.getAsJsonArray(pid)) {
                         JsonObject video = e.getAsJsonObject().deepCopy();
                         video.addProperty("pid", pid);
-                        video.addProperty("img", base + "media/" + video.get("vid").getAsString() + ".png");
+                        if (!video.has("img")) {
+                            video.addProperty("img", base + "media/" + video.get("vid").getAsString() + ".png");
+                        }
                         list.add(video);
                     }
                 }

@@ -142,17 +142,22 @@ public final class ScreenTestSupport {
         ShadowLooper.idleMainLooper();
     }
 
-    /**
-     * Taps add, chooses 选择音频 in its pop-up, confirms the named row of the local audio list and hands
-     * the list's answer to the screen's launcher.
-     */
-    public static void pickAudio(Activity screen, View add, String name) throws Exception {
+    /** Taps add and chooses 选择音频 in its pop-up; returns the request that opens the local audio list. */
+    public static ShadowActivity.IntentForResult chooseAudio(Activity screen, View add) {
         add.performClick();
         ShadowLooper.idleMainLooper();
         ((ViewGroup) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView()).getChildAt(0)).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        return shadowOf(screen).getNextStartedActivityForResult();
+    }
+
+    /**
+     * Chooses 选择音频 through add, confirms the named row of the local audio list and hands the
+     * list's answer to the screen's launcher.
+     */
+    public static void pickAudio(Activity screen, View add, String name) throws Exception {
+        ShadowActivity.IntentForResult pick = chooseAudio(screen, add);
         AudioListActivity list = Robolectric.buildActivity(AudioListActivity.class, pick.intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler);
         waitFor(() -> rows.getChildCount() > 0 && rows.getChildCount() == rows.getAdapter().getItemCount());

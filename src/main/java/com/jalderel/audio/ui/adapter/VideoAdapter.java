@@ -41,8 +41,11 @@ public class VideoAdapter extends BaseRecylerAdapter<VideoEntity> {
         RequestOptions requestOptions = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.NONE);
 
         // 有封面地址时才加载圆角封面
-        if (!mDatas.get(position).getImg().equals("")) {
+        // Without an address the row shows the error image, not a recycled row's cover.
+        if (!StringUtils.isEmpty(mDatas.get(position).getImg())) {
             holder.setImageByUrlHasTag(context, R.id.iv_item_shiping, mDatas.get(position).getImg(), requestOptions);
+        } else {
+            holder.setImageResource(R.id.iv_item_shiping, R.drawable.ic_base_error);
         }
     }
 }

@@ -341,8 +341,8 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
             e1.printStackTrace();
         }
 
-        // mFile02 is set before the decode is attempted. So the export button's null check passes
-        // even if decoding fails and the waveform never appears.
+        // mFile02 is set before the decode is attempted and cleared again if decoding fails, so
+        // the export button's null check refuses a track that could not be read.
         mFile02 = new File(filepath);
         mLoadingKeepGoing02 = true;
         mLoadSoundFileThread02 = new Thread() {
@@ -353,11 +353,13 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
                     // A null SoundFile or an exception ends the thread silently. The waveform
                     // stays hidden and no message is shown.
                     if (mSoundFile02 == null) {
+                        mFile02 = null;
                         return;
                     }
                     mPlayer03 = new SamplePlayer(mSoundFile02);
                 } catch (final Exception e) {
                     e.printStackTrace();
+                    mFile02 = null;
                     return;
                 }
                 // The UI is updated only while this flag is true. Nothing in this class clears it,
@@ -434,6 +436,8 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
                     LogUtil.e("------------------", cmd);
                     // Paths are passed as whole arguments so spaces in file names cannot split them
                     String[] commands = {"ffmpeg", "-i", path, "-f", "wav", outPath};
+                    // ffmpeg's exit code, handed over by onEnd; 0 means the file was written.
+                    final int[] exitCode = {-1};
                     // commands is never null. The real guard is ffmpegHandler, which initView
                     // always sets.
                     if (ffmpegHandler != null && commands != null) {
@@ -455,15 +459,14 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
 
                             @Override
                             public void onEnd(int resultCode, String resultMsg) {
-
+                                exitCode[0] = resultCode;
                             }
                         });
                     }
-                    // The output path is emitted whatever the FFmpeg result was, because onEnd
-                    // ignores resultCode. A failed conversion still reaches initWaveView02, where
-                    // the decode fails silently. Only an exception turns into the empty string
-                    // that the subscriber reports as a failure.
-                    emitter.onNext(outPath);
+                    // Only a run that ffmpeg finished without error reaches initWaveView02; a
+                    // failed one, like an exception, turns into the empty string that the
+                    // subscriber reports as a failure.
+                    emitter.onNext(exitCode[0] == 0 ? outPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
@@ -557,6 +560,9 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
                     commands[2] = in1;
                     commands[4] = in2;
                     commands[commands.length - 1] = outPath;
+                    // ffmpeg's exit code of the final pass, handed over by onEnd; 0 means the
+                    // file was written.
+                    final int[] exitCode = {-1};
                     if (ffmpegHandler != null && commands != null) {
                         ffmpegHandler.executeSync(commands, new OnHandleListener() {
                             @Override
@@ -576,7 +582,7 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
 
                             @Override
                             public void onEnd(int resultCode, String resultMsg) {
-
+                                exitCode[0] = resultCode;
                             }
                         });
 
@@ -586,9 +592,9 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
                     if (!StringUtils.isEmpty(outPath5)){
                         new File(outPath5).delete();
                     }
-                    // As in getWav, the output path is reported even if FFmpeg failed. In that
-                    // case the record inserted below points to a file that may not exist.
-                    emitter.onNext(outPath);
+                    // As in getWav, only a run that ffmpeg finished without error hands its file
+                    // on to the record inserted below.
+                    emitter.onNext(exitCode[0] == 0 ? outPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");

@@ -127,11 +127,13 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Bas
                 binding.tvRate.setText( sampleRateInHz+"");
                 rateEn = new SingleSelectedEntity(String.valueOf(sampleRateInHz), String.valueOf(sampleRateInHz));
                 String colorFormat = format.getString(MediaFormat.KEY_COLOR_FORMAT);
+                extractor.release();
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                 mmr.setDataSource(path);
                 // METADATA_KEY_BITRATE is in bits per second, so it is shown in kbps: 128000
                 // becomes 128.
                 int bitrate = Integer.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                mmr.release();
                 binding.tvBit.setText(bitrate / 1000 + "kbs");
                 bitEn = new SingleSelectedEntity(String.valueOf(bitrate / 1000), String.valueOf(bitrate / 1000));
                 // The format is the text after the last dot, so "a/b.song.mp3" gives "mp3". A path
@@ -142,6 +144,7 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Bas
                 e.printStackTrace();
             }
         }
+        cursor.close();
         // These fallbacks give the pop a selection and the ffmpeg command a value even when
         // reading the file failed. Keep each default inside its option list below.
         if (rateEn == null || StringUtils.isEmpty(rateEn.getKey())) {
@@ -187,6 +190,7 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Bas
             if (pfd != null) {
                 FileDescriptor fd = pfd.getFileDescriptor();
                 bitmap = BitmapFactory.decodeFileDescriptor(fd);
+                pfd.close();
             }
         }
         catch (Exception e) {
@@ -304,8 +308,8 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Bas
                     // extension also selects the ffmpeg branch below.
                     String fileName = filePath + File.separator + VTBTimeUtils.currentDateParserLong() +"."+formatEn.getKey();
 
-                    // The option lists offer only these four formats. Any other key would leave
-                    // the command empty, and it would still be split and run.
+                    // The option lists offer only these four formats. Any other key, such as the
+                    // "ogg" of an unchanged ogg source, leaves the command empty and fails below.
                     String commandLine = "";
                     if (formatEn.getKey().equals("wav")) {
                         // Only the wav branch forces mono with -ac 1. The aac branch adds -y to
@@ -319,16 +323,21 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Bas
                         commandLine = String.format("ffmpeg -i %s -ar "+rateEn.getKey()+" -b:a "+bitEn.getKey()+"k %s", pa, fileName);
                     }
                     LogUtil.e("------------------",commandLine);
+                    if (StringUtils.isEmpty(commandLine)) {
+                        emitter.onNext("");
+                        return;
+                    }
 
                     // The paths are put back after the split, so a path that contains a space
                     // stays one argument.
                     String[] cmd = commandLine.replace(pa, "%s").replace(fileName, "%s").split(" ");
                     cmd[2] = pa;
                     cmd[cmd.length - 1] = fileName;
+                    // ffmpeg's exit code, handed over by onEnd; 0 means the file was written.
+                    final int[] exitCode = {-1};
                     if (ffmpegHandler != null && cmd != null) {
-                        // executeSync blocks this io thread until ffmpeg returns. The result code
-                        // in onEnd is not checked, so fileName is emitted whether or not the
-                        // encode succeeded.
+                        // executeSync blocks this io thread until ffmpeg returns, so onEnd has
+                        // run by then.
                         ffmpegHandler.executeSync(cmd, new OnHandleListener() {
                             @Override
                             public void onBegin() {
@@ -336,6 +345,7 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Bas
 
                             @Override
                             public void onEnd(int result, String msg) {
+                                exitCode[0] = result;
                             }
 
                             @Override
@@ -350,7 +360,8 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Bas
                         });
                     }
 
-                    emitter.onNext(fileName);
+                    // Only a run that ffmpeg finished without error hands its file on.
+                    emitter.onNext(exitCode[0] == 0 ? fileName : "");
                 }catch (Exception e){
                     e.printStackTrace();
                     emitter.onNext("");

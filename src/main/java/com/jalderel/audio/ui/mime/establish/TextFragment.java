@@ -77,8 +77,10 @@ public class TextFragment extends BaseFragment<FraTextBinding, BasePresenter> {
                 if (seekBar.getId() == R.id.pitchBar){
                     // Progress scales by 0.1, so progress 10 gives 1.0 and progress 0 gives 0.0.
                     pitchNum = 0.1f * binding.pitchBar.getProgress();
-                    // tts stays null when no engine was found, so moving a bar then throws.
-                    tts.setPitch(pitchNum);
+                    // tts stays null when no engine was found; the value is kept either way.
+                    if (tts != null) {
+                        tts.setPitch(pitchNum);
+                    }
                 }
             }
         });
@@ -98,7 +100,9 @@ public class TextFragment extends BaseFragment<FraTextBinding, BasePresenter> {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (seekBar.getId() == R.id.speechRateBar){
                     speechRateNum = 0.1f * binding.speechRateBar.getProgress();
-                    tts.setSpeechRate(speechRateNum);
+                    if (tts != null) {
+                        tts.setSpeechRate(speechRateNum);
+                    }
                 }
             }
         });
@@ -109,8 +113,7 @@ public class TextFragment extends BaseFragment<FraTextBinding, BasePresenter> {
         int id = view.getId();
         if (id == R.id.tv_audition){
             String text = binding.etInput.getText().toString();
-            // Whitespace-only input is refused here; startSynthesis only refuses a truly empty
-            // string.
+            // Whitespace-only input is refused here, as in startSynthesis.
             if (text.trim().equals("")){
                 ToastUtils.showShort("朗读内容不能为空！");
                 return;
@@ -119,6 +122,11 @@ public class TextFragment extends BaseFragment<FraTextBinding, BasePresenter> {
             // letters.
             if (text.length() < 8){
                 ToastUtils.showShort("请输入最少8个字符");
+                return;
+            }
+            // tts stays null when the device has no speech engine.
+            if (tts == null){
+                ToastUtils.showShort("没有可用的语音引擎");
                 return;
             }
             tts.setPitch(pitchNum);
@@ -150,7 +158,7 @@ public class TextFragment extends BaseFragment<FraTextBinding, BasePresenter> {
     //开始合成
     private void startSynthesis(){
         String text = binding.etInput.getText().toString();
-        if (StringUtils.isEmpty(text)){
+        if (StringUtils.isTrimEmpty(text)){
             ToastUtils.showShort("内容不能为空！");
             return;
         }
@@ -175,8 +183,9 @@ public class TextFragment extends BaseFragment<FraTextBinding, BasePresenter> {
                 bundle.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, myUtteranceID);
 
                 // SUCCESS means the request was queued, not that the file is written, so the file
-                // is the utterance id and is saved and returned in onDone.
-                int result = tts.synthesizeToFile(binding.etInput.getText().toString(), bundle, new File(path + "/" + name), path + "/" + name);
+                // is the utterance id and is saved and returned in onDone. Without an engine
+                // nothing can be queued.
+                int result = tts == null ? TextToSpeech.ERROR : tts.synthesizeToFile(binding.etInput.getText().toString(), bundle, new File(path + "/" + name), path + "/" + name);
                 if (result != TextToSpeech.SUCCESS){
                     ToastUtils.showShort("保存失败");
                 }
@@ -231,12 +240,12 @@ public class TextFragment extends BaseFragment<FraTextBinding, BasePresenter> {
 
                     @Override
                     public void onError(String utteranceId, int errorCode) {
-
+                        onOffSeekBar(true);
                     }
 
                     @Override
                     public void onError(String utteranceId) {
-
+                        onOffSeekBar(true);
                     }
                 };
                 //为tts设置监听器方法

@@ -244,6 +244,11 @@ public class AudioToTextActivity extends WrapperBaseActivity<ActivityAudioToText
                 // panel stays hidden.
                 audioItem = (AudioItem) result.getData().getSerializableExtra("audio");
                 if (audioItem!=null){
+                    // The player of the previous clip goes, so the next play prepares this one.
+                    playerUtil.stopMusic();
+                    handler.removeCallbacks(runnable);
+                    isPlay = false;
+                    binding.ivPlay.setImageResource(R.mipmap.ic_play);
                     binding.tvName.setText(audioItem.getTitle());
                     binding.conPlay.setVisibility(View.VISIBLE);
                 }
@@ -318,9 +323,11 @@ public class AudioToTextActivity extends WrapperBaseActivity<ActivityAudioToText
                     String[] split = command.replace(path, "%s").replace(outPath, "%s").split(" ");
                     split[3] = path;
                     split[split.length - 1] = outPath;
+                    // ffmpeg's exit code, handed over by onEnd; 0 means the file was written.
+                    final int[] exitCode = {-1};
                     if (ffmpegHandler!=null&&split!=null) {
-                        // Runs synchronously on the io thread, and the result passed to onEnd is
-                        // not checked before outPath is emitted.
+                        // Runs synchronously on the io thread, so onEnd has run before outPath is
+                        // emitted.
                         ffmpegHandler.executeSync(split, new OnHandleListener() {
                             @Override
                             public void onBegin() {
@@ -340,14 +347,15 @@ public class AudioToTextActivity extends WrapperBaseActivity<ActivityAudioToText
 
                             @Override
                             public void onEnd(int result, String message) {
-
+                                exitCode[0] = result;
                             }
                         });
                     }
 
 
 
-                    emitter.onNext(outPath);
+                    // Only a run that ffmpeg finished without error hands its file on.
+                    emitter.onNext(exitCode[0] == 0 ? outPath : "");
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -361,8 +369,7 @@ public class AudioToTextActivity extends WrapperBaseActivity<ActivityAudioToText
             public void accept(String s) throws Exception {
 
                 hideLoadingDialog();
-                // A non-empty string only means the command ran; a missing output file shows up
-                // when it is read below.
+                // A non-empty string means ffmpeg wrote the PCM file read below.
                 if (!StringUtils.isEmpty(s)){
                     LogUtil.e("------------------",s);
                     BaiDuAudioEntity entity = new BaiDuAudioEntity();

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -27,6 +28,7 @@ import host.Host;
 
 import static com.jalderel.audio.ScreenTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +81,35 @@ public class CoverActivityTest {
         String albumId = valueOf(app.getContentResolver().query(row, null, null, null, null), "album_id");
         assertEquals(png.getPath(), valueOf(app.getContentResolver().query(Uri.parse("content://media/external/audio/albumart"),
                 null, "album_id = ?", new String[]{albumId}, "_id"), "_data"));
+    }
+
+    /**
+     * An ogg kept as ogg, which the screen cannot write, and a 96 kHz recording made an mp3 at its
+     * own rate, which ffmpeg refuses: both show the failure message and leave the library row as it was.
+     */
+    @Test
+    public void refusesWhatItCannotSave() throws Exception {
+        Application app = device();
+        fails(app, tone(Environment.DIRECTORY_MUSIC, "song.ogg", 2), null);
+        fails(app, tone(Environment.DIRECTORY_MUSIC, "hi-res.wav", 2, "-ar", "96000"), "mp3");
+    }
+
+    private static void fails(Application app, File in, String format) throws Exception {
+        String id = valueOf(app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null,
+                "_data = ?", new String[]{in.getPath()}, null), "_id");
+        CoverActivity screen = Robolectric.buildActivity(CoverActivity.class,
+                new Intent().putExtra("path", in.getPath()).putExtra("id", id)).setup().get();
+        if (format != null) {
+            choose(app, screen.findViewById(R.id.con_format), format);
+        }
+        screen.findViewById(R.id.tv_start).performClick();
+        confirm();
+        waitFor(() -> "文件转换失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        assertTrue(records("type_audio").isEmpty());
+        assertFalse(screen.isFinishing());
+        Uri row = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
+        assertEquals(in.getPath(), valueOf(app.getContentResolver().query(row, null, null, null, null), "_data"));
     }
 
     /** Opens the option pop-up of that row and taps the option. */

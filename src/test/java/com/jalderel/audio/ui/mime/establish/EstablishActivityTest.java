@@ -1,6 +1,7 @@
 package com.jalderel.audio.ui.mime.establish;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,10 +27,12 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 
+import host.EspeakTextToSpeech;
 import host.Ffprobe;
 
 import static com.jalderel.audio.ScreenTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +123,25 @@ public class EstablishActivityTest {
         }
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList().isEmpty());
+    }
+
+    /** On a device without a speech engine the text page refuses calmly: no crash, nothing saved. */
+    @Test
+    public void withoutAnEngineNothingIsSpoken() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removeService(
+                new ComponentName(EspeakTextToSpeech.ENGINE, EspeakTextToSpeech.ENGINE + ".EspeakService"));
+        int before = records("type_audio").size();
+        EstablishActivity activity = open(null);
+        ((EditText) activity.findViewById(R.id.et_input)).setText(TEXT);
+        activity.findViewById(R.id.tv_audition).performClick();
+        assertEquals("没有可用的语音引擎", ShadowToast.getTextOfLatestToast());
+        drag(activity.findViewById(R.id.pitchBar), 0);
+        drag(activity.findViewById(R.id.speechRateBar), 0);
+        activity.findViewById(R.id.tv_synthesis).performClick();
+        confirm();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, records("type_audio").size());
+        assertFalse(activity.isFinishing());
     }
 
     private static EstablishActivity open(String type) {

@@ -61,6 +61,9 @@ public class IntroductionActivityTest {
                 captions);
         final ImageView cover = grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.iv_item_shiping);
         waitFor(() -> cover.getDrawable() instanceof BitmapDrawable);
+        // That row, recycled for the video without a cover, shows the error image, not the old cover.
+        ((RecyclerView.Adapter) grid.getAdapter()).onBindViewHolder(grid.findViewHolderForAdapterPosition(4), 2);
+        assertEquals(R.drawable.ic_base_error, shadowOf(cover.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.jalderel.audio.ui.mime.clip.AudioClipActivity;
 import com.jalderel.audio.ui.mime.establish.EstablishActivity;
 import com.jalderel.audio.ui.mime.main.fra.AudioFragment;
 import com.jalderel.audio.ui.mime.main.fra.ThreeMainFragment;
+import com.jalderel.audio.ui.mime.main.fra.VideoFragment;
 import com.jalderel.audio.ui.mime.splicing.SplicingActivity;
 import com.jalderel.audio.ui.mime.transformation.AudioListActivity;
 import com.jalderel.audio.utils.VTBStringUtils;
@@ -172,6 +173,14 @@ public class MainPagesTest {
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.txjjy.ypjjq.fileprovider", shared.getAuthority());
         assertTrue(shared.getPath().endsWith("/three.wav"));
+
+        // The video list's rename reaches its record as well.
+        assertTrue(new File(dir, "v.mp4").createNewFile());
+        RecyclerView videos = show(VideoFragment.newInstance());
+        action(videos, 0, R.id.tv_edit_name);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_filename)).setText("trip");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        assertEquals(dir + "/trip.mp4", dao.queryType("type_video").get(0).getPath());
     }
 
     @Test

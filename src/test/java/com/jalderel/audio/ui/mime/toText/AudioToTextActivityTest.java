@@ -42,7 +42,7 @@ public class AudioToTextActivityTest {
     public void picksPlaysAndConverts() throws Exception {
         device();
         ServiceServer.start();
-        File clip = tone(Environment.DIRECTORY_MUSIC, "speech.mp3", 3);
+        File clip = tone(Environment.DIRECTORY_MUSIC, "my speech.mp3", 3);
 
         // Pick: the picker screen lists the clip; its choice comes back through the launcher.
         AudioToTextActivity activity = Robolectric.buildActivity(AudioToTextActivity.class).setup().get();
@@ -54,7 +54,7 @@ public class AudioToTextActivityTest {
         list.getChildAt(0).performClick();
         confirm();
         shadowOf(activity).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("speech.mp3", text(activity, R.id.tv_name));
+        assertEquals("my speech.mp3", text(activity, R.id.tv_name));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.con_play).getVisibility());
 
         // Play, then pause.
@@ -85,22 +85,37 @@ public class AudioToTextActivityTest {
         confirm();
         waitFor(() -> text(activity, R.id.tv_from).isEmpty());
         assertEquals("翻译失败,请重新录制", ShadowToast.getTextOfLatestToast());
+
+        // Another pick: play starts the new clip instead of resuming the first one.
+        File longer = tone(Environment.DIRECTORY_MUSIC, "long speech.mp3", 5);
+        activity.findViewById(R.id.con_se).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("audio", item(longer)));
+        activity.findViewById(R.id.iv_play).performClick();
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertEquals("00:05", text(activity, R.id.tv_duration));
+        assertEquals("00:01", text(activity, R.id.tv_current));
     }
 
     @Test
     public void refusesAClipOfAMinute() throws Exception {
         device();
         File clip = tone(Environment.DIRECTORY_MUSIC, "minute.wav", 60, "-ar", "8000");
-        AudioItem item = new AudioItem();
-        item.setUrl(clip.getPath());
-        item.setTitle(clip.getName());
         AudioToTextActivity activity = Robolectric.buildActivity(AudioToTextActivity.class).setup().get();
         activity.findViewById(R.id.con_se).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("audio", item));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("audio", item(clip)));
         activity.findViewById(R.id.tv_start).performClick();
         assertEquals("请选择60秒以内的音频", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** The local audio list's answer for that file. */
+    private static AudioItem item(File clip) {
+        AudioItem item = new AudioItem();
+        item.setUrl(clip.getPath());
+        item.setTitle(clip.getName());
+        return item;
     }
 
     private static String text(Activity activity, int id) {
