@@ -99,7 +99,7 @@ public class MediaPlayerUtil {
     /**
      * Seeks to ms.
      */
-    public void curento(int ms) {
+    public void seekTo(int ms) {
         if (mediaPlayer != null && prepared) {
             mediaPlayer.seekTo(ms);
         }
@@ -130,7 +130,7 @@ public class MediaPlayerUtil {
     /**
      * True while no player exists, that is before the first startMusic and after stopMusic.
      */
-    public boolean meaIsNull() {
+    public boolean isPlayerNull() {
         return mediaPlayer == null;
     }
 

@@ -13,7 +13,7 @@ public class MyStandardVideoController extends StandardVideoController {
     /**
      * INVISIBLE hides the full-screen button but keeps the space it takes in the layout.
      */
-    public void setfullScreen(){
+    public void hideFullScreenButton(){
         mFullScreenButton.setVisibility(View.INVISIBLE);
 
     }

@@ -51,7 +51,7 @@ public class PickerView extends View {
     /**
      * The selected item's text, "" when there is no data.
      */
-    public String getSe() {
+    public String getSelectedText() {
         return data.isEmpty() ? "" : data.get(selected);
     }
 
@@ -125,7 +125,7 @@ public class PickerView extends View {
                     performClick();
                 }
                 if (selected != selectedAtDown && listener != null) {
-                    listener.onSelect(getSe());
+                    listener.onSelect(getSelectedText());
                 }
                 return true;
             default:

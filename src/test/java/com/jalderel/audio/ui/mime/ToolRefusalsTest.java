@@ -52,7 +52,7 @@ public class ToolRefusalsTest {
         Activity blank = Robolectric.buildActivity(BlankActivity.class).setup().get();
         PickerView minutes = blank.findViewById(R.id.minute_pv);
         drag(minutes, 10 * minutes.getHeight());
-        assertEquals("00", minutes.getSe());
+        assertEquals("00", minutes.getSelectedText());
         assertRefused(blank, R.id.tv_start, "请选择时间");
 
         // The speed screen asks first and refuses 1.0 once confirmed; speed 0 cannot be made.

@@ -153,7 +153,7 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
         initToolBar("音视频合成");
         pathVideo = getIntent().getStringExtra("path");
         MyStandardVideoController controller = new MyStandardVideoController(this);
-        controller.setfullScreen();
+        controller.hideFullScreenButton();
         binding.player.setVideoController(controller);
         if (!StringUtils.isEmpty(pathVideo)) {
             binding.player.release();

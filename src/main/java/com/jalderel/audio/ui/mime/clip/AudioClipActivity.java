@@ -124,7 +124,7 @@ public class AudioClipActivity extends BaseActivity<ActivityAudioEditBinding, Ba
                 break;
             case R.id.ffwd:
                 // Five seconds forward, no further than the end.
-                playerUtil.curento(Math.min(playerUtil.getcurrentduring() + 5000, playerUtil.getDuring()));
+                playerUtil.seekTo(Math.min(playerUtil.getcurrentduring() + 5000, playerUtil.getDuring()));
                 break;
             case R.id.ib_wav_del:
                 if (markEnd < 0 || binding.waveview.getSoundFile() == null) {
@@ -246,7 +246,7 @@ public class AudioClipActivity extends BaseActivity<ActivityAudioEditBinding, Ba
         handler.removeCallbacks(runnable);
         if (!isPlay) {
             playerUtil.pauseMusic();
-        } else if (playerUtil.meaIsNull()) {
+        } else if (playerUtil.isPlayerNull()) {
             playerUtil.startMusic(path, new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {

@@ -51,7 +51,7 @@ public class AudioExtractActivity extends WrapperBaseActivity<ActivityAudioExtra
         initToolBar("音频提取");
         path = getIntent().getStringExtra("path");
         MyStandardVideoController controller = new MyStandardVideoController(this);
-        controller.setfullScreen();
+        controller.hideFullScreenButton();
         binding.player.setVideoController(controller);
         // With no "path" extra the player is left without a source, but the extract button still
         // calls startExtractWav with a null path.

@@ -111,7 +111,7 @@ public class FadeInActivity extends WrapperBaseActivity<ActivityFadeInBinding, B
                 if (playerUtil.isPlaying()) {
                     // Seeking applies only while playing; a drag while paused moves the bar but
                     // not the player.
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });
@@ -162,7 +162,7 @@ public class FadeInActivity extends WrapperBaseActivity<ActivityFadeInBinding, B
                 if (isPlay) {
                     // First play prepares the player and starts the tick loop once prepared; later
                     // plays resume the existing player.
-                    if (playerUtil.meaIsNull()) {
+                    if (playerUtil.isPlayerNull()) {
                         playerUtil.startMusic(path, new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {

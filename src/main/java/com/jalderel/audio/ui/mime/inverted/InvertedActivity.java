@@ -88,7 +88,7 @@ public class InvertedActivity extends WrapperBaseActivity<ActivityStereoBinding,
                 // Seeking applies only while playing; a drag while paused moves the bar but not
                 // the position.
                 if (playerUtil.isPlaying()) {
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
 
             }
@@ -109,7 +109,7 @@ public class InvertedActivity extends WrapperBaseActivity<ActivityStereoBinding,
                 if (isPlay) {
                     // The first press prepares the file; later presses resume the already prepared
                     // player.
-                    if (playerUtil.meaIsNull()) {
+                    if (playerUtil.isPlayerNull()) {
                         playerUtil.startMusic(path, new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {

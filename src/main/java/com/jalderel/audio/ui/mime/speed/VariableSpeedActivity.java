@@ -85,7 +85,7 @@ public class VariableSpeedActivity extends WrapperBaseActivity<ActivityVariableS
                 // A seek is applied only while playing; dragging while paused changes only the
                 // bar.
                 if (playerUtil.isPlaying()) {
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });
@@ -133,7 +133,7 @@ public class VariableSpeedActivity extends WrapperBaseActivity<ActivityVariableS
             if (isPlay) {
                 // The first play prepares the player; after that, play only resumes and restarts
                 // the one-second tick.
-                if (playerUtil.meaIsNull()) {
+                if (playerUtil.isPlayerNull()) {
                     playerUtil.startMusic(path, new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mediaPlayer) {

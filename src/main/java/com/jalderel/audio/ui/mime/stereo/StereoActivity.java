@@ -94,7 +94,7 @@ public class StereoActivity extends WrapperBaseActivity<ActivityStereoBinding, B
                 // but not the player.
                 if (playerUtil.isPlaying()){
 
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
 
             }
@@ -116,7 +116,7 @@ public class StereoActivity extends WrapperBaseActivity<ActivityStereoBinding, B
                if (isPlay) {
                    // The first play creates and prepares the player; later presses resume it
                    // instead of preparing it again.
-                   if (playerUtil.meaIsNull()) {
+                   if (playerUtil.isPlayerNull()) {
                        playerUtil.startMusic(path, new MediaPlayer.OnPreparedListener() {
                            @Override
                            public void onPrepared(MediaPlayer mp) {

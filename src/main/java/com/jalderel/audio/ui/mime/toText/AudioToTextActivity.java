@@ -103,7 +103,7 @@ public class AudioToTextActivity extends WrapperBaseActivity<ActivityAudioToText
 
                 if (playerUtil.isPlaying()){
 
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
 
             }
@@ -198,7 +198,7 @@ public class AudioToTextActivity extends WrapperBaseActivity<ActivityAudioToText
                 isPlay = !isPlay;
                 binding.ivPlay.setImageResource(isPlay ? R.mipmap.ic_stop : R.mipmap.ic_play);
                 if (isPlay) {
-                    if (playerUtil.meaIsNull()) {
+                    if (playerUtil.isPlayerNull()) {
                         playerUtil.startMusic(audioItem.getUrl(), new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {

@@ -84,7 +84,7 @@ public class VolumeAdjustActivity extends WrapperBaseActivity<ActivityVolumeAdju
                 // Seeking is applied only while playing. A drag while paused moves the bar without
                 // moving the playback position.
                 if (playerUtil.isPlaying()) {
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });
@@ -133,7 +133,7 @@ public class VolumeAdjustActivity extends WrapperBaseActivity<ActivityVolumeAdju
                 if (isPlay) {
                     // The first play prepares the player, and the duration is only known once it
                     // is prepared. Later plays just resume the existing player.
-                    if (playerUtil.meaIsNull()) {
+                    if (playerUtil.isPlayerNull()) {
                         playerUtil.startMusic(path, new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {

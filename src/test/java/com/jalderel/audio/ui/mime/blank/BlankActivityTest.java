@@ -26,8 +26,8 @@ public class BlankActivityTest {
         PickerView secondPv = screen.findViewById(R.id.second_pv);
         drag(minutePv, 10 * minutePv.getHeight());
         drag(secondPv, -3 * secondPv.getHeight() / 5f);
-        assertEquals("00", minutePv.getSe());
-        assertEquals("03", secondPv.getSe());
+        assertEquals("00", minutePv.getSelectedText());
+        assertEquals("03", secondPv.getSelectedText());
         screen.findViewById(R.id.tv_start).performClick();
         confirm();
         File out = savedAudio(1, "type_blank");
