@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class VariableSpeedActivityTest {
 
-    /** Job 3: the play button previews the file; saving at 0.2x gives a WAV five times longer. */
+    /** the play button previews the file; saving at 0.2x gives a WAV five times longer. */
     @Test
     public void previewsThenSavesAtTheChosenSpeed() throws Exception {
         device();
