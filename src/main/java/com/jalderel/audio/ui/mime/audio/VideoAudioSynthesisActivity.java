@@ -81,13 +81,13 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
     private File mFile02;
     private int totalTime02;
     private int currentPosition02 = 0;
-    SamplePlayer mPlayer03;
+    SamplePlayer mSamplePlayer02;
     private MediaPlayer mPlayer02;
     Thread mLoadSoundFileThread02;
     boolean mLoadingKeepGoing02;
     private int width;
     private int totleLength02;
-    float mDensity1;
+    float mDensity;
     private boolean isAcoustic = false;//本声开关
 
     private FFmepgProgressDialog.Builder builder;
@@ -103,7 +103,7 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
         setDataBindingLayout(R.layout.activity_video_synthesis);
     }
 
-    private ActivityResultLauncher launcher02 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher pickAudioLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == RESULT_OK) {
@@ -124,7 +124,7 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
         }
     });
 
-    private ActivityResultLauncher launcher04 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher createAudioLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == RESULT_OK) {
@@ -163,15 +163,15 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         width = dm.widthPixels;
-        waveSfv02 = (WaveSurfaceView) findViewById(R.id.wavesfv02);
-        waveView02 = (WaveformView_1) findViewById(R.id.waveview02);
+        waveSfv02 = findViewById(R.id.wavesfv02);
+        waveView02 = findViewById(R.id.waveview02);
         waveView02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 waveView02.showSelectArea(false);
             }
         });
-        mScrollView02 = (ObservableScrollView) findViewById(R.id.hlv_scroll02);
+        mScrollView02 = findViewById(R.id.hlv_scroll02);
 
         mScrollView02.setScrollViewListener(new ScrollViewListener() {// 滚动监听
             @Override
@@ -204,12 +204,12 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
             }
         });
 
-        ll_wave_content02 = (LinearLayout) findViewById(R.id.ll_wave_content02);
+        ll_wave_content02 = findViewById(R.id.ll_wave_content02);
         // Half a screen of padding on each side, less 5 dp, lets the first and last second of the
         // waveform scroll to the middle of the screen.
         ll_wave_content02.setPadding(width / 2 - DensityUtil.dip2px(5), 0,
                 width / 2 - DensityUtil.dip2px(5), 0);
-        timeLine02 = (LinearLayout) findViewById(R.id.ll_time_counter02);
+        timeLine02 = findViewById(R.id.ll_time_counter02);
         timeSize02();
         if (waveSfv02 != null) {
             waveSfv02.setLine_off(42);
@@ -244,13 +244,13 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
                             public void requestResult(boolean isAllow) {
                                 if (isAllow) {
                                     Intent intent = new Intent(mContext, AudioListActivity.class);
-                                    launcher02.launch(intent);
+                                    pickAudioLauncher.launch(intent);
                                 }
                             }
                         }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                     } else if ("add".equals(sl.getKey())) {
                         Intent intent = new Intent(mContext, EstablishActivity.class);
-                        launcher04.launch(intent);
+                        createAudioLauncher.launch(intent);
                     }
                 }
             });
@@ -318,9 +318,9 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
             time.setWidth(DensityUtil.dip2px(60) - 2);
             time.setGravity(Gravity.CENTER_HORIZONTAL);
             time.getPaint().setFakeBoldText(true);
-            time.setTextColor(Color.rgb(204, 204, 204));
+            time.setTextColor(Color.LTGRAY);
             View line = new View(this);
-            line.setBackgroundColor(Color.rgb(204, 204, 204));
+            line.setBackgroundColor(Color.LTGRAY);
             line.setPadding(0, 10, 0, 0);
             layout.addView(time);
             layout.addView(line);
@@ -356,7 +356,7 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
                         mFile02 = null;
                         return;
                     }
-                    mPlayer03 = new SamplePlayer(mSoundFile02);
+                    mSamplePlayer02 = new SamplePlayer(mSoundFile02);
                 } catch (final Exception e) {
                     e.printStackTrace();
                     mFile02 = null;
@@ -388,8 +388,8 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         waveView02.setSoundFile(mSoundFile02);
-        mDensity1 = dm.density;
-        waveView02.recomputeHeights(mDensity1);
+        mDensity = dm.density;
+        waveView02.recomputeHeights(mDensity);
         LogUtil.e("--------------", (waveView02.getVisibility() == View.VISIBLE) + "==");
         // Message 7 recomputes the ruler from the loaded waveform. It is posted so the work runs
         // in a later main-thread turn, after the sound file has been attached above.
@@ -497,13 +497,13 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
-                    String filePath = VTBStringUtils.getBaseFilePath(mContext, "dearxy");
-                    String outPath = filePath + File.separator +
+                    String outputDir = VTBStringUtils.getBaseFilePath(mContext, "dearxy");
+                    String outPath = outputDir + File.separator +
                             VTBTimeUtils.currentDateParserLong() + ".mp4";
                     // cmd stays null only if an exception is thrown before it is assigned. Both
                     // branches set it otherwise, so the emptiness check below is defensive.
                     String cmd = null;
-                    String outPath5 = "";
+                    String silentVideoPath = "";
                     if (isAcoustic) {
                         // With the original sound kept, the picked audio and the video's own audio
                         // track are mixed into two inputs by amix.
@@ -512,15 +512,15 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
                     } else {
                         // This temporary name differs from outPath only by the "5" suffix, so the
                         // two files do not collide even when both timestamps match.
-                        outPath5 = filePath + File.separator +
+                        silentVideoPath = outputDir + File.separator +
                                 VTBTimeUtils.currentDateParserLong() + "5.mp4";
                         // First pass: copy the video stream without re-encoding and drop its audio
                         // (-an). The second pass then takes its sound only from the picked track.
-                        String[] commands5 = {"ffmpeg", "-i", pathVideo, "-vcodec", "copy", "-an", outPath5};
-                        if (ffmpegHandler != null && commands5 != null) {
+                        String[] stripAudioCommands = {"ffmpeg", "-i", pathVideo, "-vcodec", "copy", "-an", silentVideoPath};
+                        if (ffmpegHandler != null && stripAudioCommands != null) {
                             // executeSync blocks this io thread until the pass finishes. The
-                            // second command needs outPath5 to exist, so the order matters.
-                            ffmpegHandler.executeSync(commands5, new OnHandleListener() {
+                            // second command needs silentVideoPath to exist, so the order matters.
+                            ffmpegHandler.executeSync(stripAudioCommands, new OnHandleListener() {
                                 @Override
                                 public void onBegin() {
 
@@ -544,7 +544,7 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
                         }
                         // Combines the silent video with the picked audio. Neither this command
                         // nor the mix command maps or trims streams.
-                        cmd = String.format("ffmpeg -i %s -i %s -threads 5 -preset ultrafast %s", outPath5, mFile02.getPath(), outPath);
+                        cmd = String.format("ffmpeg -i %s -i %s -threads 5 -preset ultrafast %s", silentVideoPath, mFile02.getPath(), outPath);
                     }
 
                     if (StringUtils.isEmpty(cmd)) {
@@ -554,8 +554,8 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
                     LogUtil.e("------------------", cmd);
                     // The paths are put back after the split (inputs at [2] and [4]), so a path with
                     // a space stays one argument.
-                    String in1 = outPath5.isEmpty() ? mFile02.getPath() : outPath5;
-                    String in2 = outPath5.isEmpty() ? pathVideo : mFile02.getPath();
+                    String in1 = silentVideoPath.isEmpty() ? mFile02.getPath() : silentVideoPath;
+                    String in2 = silentVideoPath.isEmpty() ? pathVideo : mFile02.getPath();
                     String[] commands = cmd.replace(in1, "%s").replace(in2, "%s").replace(outPath, "%s").split(" ");
                     commands[2] = in1;
                     commands[4] = in2;
@@ -587,10 +587,10 @@ public class VideoAudioSynthesisActivity extends WrapperBaseActivity<ActivityVid
                         });
 
                     }
-                    // outPath5 is non-empty only in the branch without the original sound. The
+                    // silentVideoPath is non-empty only in the branch without the original sound. The
                     // intermediate file is deleted after the final pass has read it.
-                    if (!StringUtils.isEmpty(outPath5)){
-                        new File(outPath5).delete();
+                    if (!StringUtils.isEmpty(silentVideoPath)){
+                        new File(silentVideoPath).delete();
                     }
                     // As in getWav, only a run that ffmpeg finished without error hands its file
                     // on to the record inserted below.

@@ -69,7 +69,7 @@ import java.util.List;
 /**
  * Screen for two audio tracks, each shown as a scrollable waveform, that can be mixed together or
  * joined end to end with FFmpeg. Fields ending in 1 (or with no suffix) belong to the first track
- * and fields ending in 02 to the second. Track 2's sample player is kept in mPlayer03.
+ * and fields ending in 02 to the second.
  */
 public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBinding, BasePresenter> implements ScrollViewListener {
     private AlertDialog alertDialog1;
@@ -114,11 +114,11 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
     private File mFile02;
     Thread mLoadSoundFileThread;
     boolean mLoadingKeepGoing1;
-    float mDensity1;
+    float mDensity;
     Thread mLoadSoundFileThread02;
     boolean mLoadingKeepGoing02;
-    SamplePlayer mPlayer1;
-    SamplePlayer mPlayer03;
+    SamplePlayer mSamplePlayer1;
+    SamplePlayer mSamplePlayer02;
 
     private SingleSelectedPop selectedPop;
     private List<SingleSelectedEntity> slList;
@@ -136,41 +136,41 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
 
     @Override
     public void initView() {
-        ffmpegHandler = new FFmpegHandler(mFFmpegHandler);
+        ffmpegHandler = new FFmpegHandler(progressHandler);
         builder = new FFmepgProgressDialog.Builder(mContext);
         dialog = builder.create();
         initToolBar("拼接/合成");
-        DisplayMetrics metrics1 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(metrics1);
-        width = metrics1.widthPixels;
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        width = metrics.widthPixels;
 
-        waveSfv = (WaveSurfaceView) findViewById(R.id.wavesfv);
-        waveView = (WaveformView_1) findViewById(R.id.waveview);
+        waveSfv = findViewById(R.id.wavesfv);
+        waveView = findViewById(R.id.waveview);
         waveView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 waveView.showSelectArea(false);
             }
         });
-        mScrollView = (ObservableScrollView) findViewById(R.id.hlv_scroll);
+        mScrollView = findViewById(R.id.hlv_scroll);
         mScrollView.setScrollViewListener(this);
-        ll_wave_content = (LinearLayout) findViewById(R.id.ll_wave_content);
+        ll_wave_content = findViewById(R.id.ll_wave_content);
         // Half-screen padding on both sides lets the start and the end of the waveform scroll
         // under the screen's centre. The 5dp presumably centres a marker about 10dp wide, though
         // that layout is defined elsewhere.
         ll_wave_content.setPadding(width / 2 - DensityUtil.dip2px(5), 0, width / 2 - DensityUtil.dip2px(5), 0);
-        timeLine1 = (LinearLayout) findViewById(R.id.ll_time_counter1);
+        timeLine1 = findViewById(R.id.ll_time_counter1);
 
-        waveSfv02 = (WaveSurfaceView) findViewById(R.id.wavesfv02);
+        waveSfv02 = findViewById(R.id.wavesfv02);
 
-        waveView02 = (WaveformView_1) findViewById(R.id.waveview02);
+        waveView02 = findViewById(R.id.waveview02);
         waveView02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 waveView02.showSelectArea(false);
             }
         });
-        mScrollView02 = (ObservableScrollView) findViewById(R.id.hlv_scroll02);
+        mScrollView02 = findViewById(R.id.hlv_scroll02);
         mScrollView02.setScrollViewListener(new ScrollViewListener() {
             @Override
             public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy, boolean isByUser) {
@@ -182,11 +182,11 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                     // throws ArithmeticException, because no file has loaded yet and x is not 0.
                     // currentP is computed only as a local in both branches and is never used.
                     if (waveView02.pixelsToMillisecsTotal() / totleLength02 == 0) {
-                        int currentP = (int) totleLength02 / 2;
+                        int currentP = totleLength02 / 2;
                     } else {
                         // Maps a scroll offset to a time in seconds. For example, 30000 ms across
                         // 5400 px at x = 2700 gives 15000 ms, which is 15 s.
-                        int currentP = ((int) (waveView02.pixelsToMillisecsTotal() * x) / totleLength02);
+                        int currentP = (waveView02.pixelsToMillisecsTotal() * x / totleLength02);
                         currentP = currentP / 1000;
                     }
                 }
@@ -194,9 +194,9 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                 mScrollView02.scrollTo(x, 0);
             }
         });
-        ll_wave_content02 = (LinearLayout) findViewById(R.id.ll_wave_content02);
+        ll_wave_content02 = findViewById(R.id.ll_wave_content02);
         ll_wave_content02.setPadding(width / 2 - DensityUtil.dip2px(5), 0, width / 2 - DensityUtil.dip2px(5), 0);
-        timeLine02 = (LinearLayout) findViewById(R.id.ll_time_counter02);
+        timeLine02 = findViewById(R.id.ll_time_counter02);
 
         // Both timelines are built here with totalTime 0, which gives zero-width content and no
         // ticks. They are rebuilt with real lengths once a file finishes loading (handler messages
@@ -204,8 +204,8 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
         timeSize();
         timeSize02();
         if (null != waveSfv) {
-            // The line offset of 42 is the same on the surface view and on the waveform view
-            // (lines 191 and 192). Keep them equal so the two drawings line up.
+            // The line offset of 42 is the same on the surface view and on the waveform view.
+            // Keep them equal so the two drawings line up.
             waveSfv.setLine_off(42);
             // The surface view is drawn on top with a transparent format so it can overlay the
             // waveform. After loading, it is hidden in favour of the waveform view.
@@ -274,16 +274,13 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                                         public void requestResult(boolean isOk) {
                                             if (isOk) {
                                                 Intent intent = new Intent(mContext, AudioListActivity.class);
-                                                // launcher and launcher03 fill slot 1, and
-                                                // launcher02 and launcher04 fill slot 2. Keep each
-                                                // launcher paired with its slot.
-                                                launcher.launch(intent);
+                                                pickLauncher1.launch(intent);
                                             }
                                         }
                                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                         } else if ("add".equals(selectedEntity.getKey())) {
                             Intent intent = new Intent(mContext, EstablishActivity.class);
-                            launcher03.launch(intent);
+                            createLauncher1.launch(intent);
                         }
                     }
                 });
@@ -300,13 +297,13 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                                         public void requestResult(boolean isOk) {
                                             if (isOk) {
                                                 Intent intent = new Intent(mContext, AudioListActivity.class);
-                                                launcher02.launch(intent);
+                                                pickLauncher02.launch(intent);
                                             }
                                         }
                                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                         } else if ("add".equals(selectedEntity.getKey())) {
                             Intent intent = new Intent(mContext, EstablishActivity.class);
-                            launcher04.launch(intent);
+                            createLauncher02.launch(intent);
                         }
                     }
                 });
@@ -372,13 +369,13 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
         }
     }
 
-    private ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private ActivityResultLauncher pickLauncher1 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == RESULT_OK && result.getData() != null) {
                         // The list screen returns its choice as a Serializable AudioItem under
-                        // "audio". The creation screen (launcher03 and launcher04) returns a plain
+                        // "audio". The creation screen (createLauncher1 and createLauncher02) returns a plain
                         // "path" string instead.
                         AudioItem audioItem = (AudioItem) result.getData().getSerializableExtra("audio");
                         if (audioItem != null) {
@@ -395,7 +392,7 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                     }
                 }
             });
-    private ActivityResultLauncher launcher02 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private ActivityResultLauncher pickLauncher02 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -415,7 +412,7 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                 }
             });
 
-    private ActivityResultLauncher launcher03 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private ActivityResultLauncher createLauncher1 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -433,7 +430,7 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                     }
                 }
             });
-    private ActivityResultLauncher launcher04 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private ActivityResultLauncher createLauncher02 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -462,9 +459,9 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
         currentPosition = x;
         if (x != 0) {
             if (waveView.pixelsToMillisecsTotal() / totleLength == 0) {
-                int currentP = (int) totleLength / 2;
+                int currentP = totleLength / 2;
             } else {
-                int currentP = ((int) (waveView.pixelsToMillisecsTotal() * x) / totleLength);
+                int currentP = (waveView.pixelsToMillisecsTotal() * x / totleLength);
                 currentP = currentP / 1000;
             }
         }
@@ -501,7 +498,7 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                         mFile1 = null;
                         return;
                     }
-                    mPlayer1 = new SamplePlayer(mSoundFile1);
+                    mSamplePlayer1 = new SamplePlayer(mSoundFile1);
                 } catch (final Exception e) {
                     e.printStackTrace();
                     mFile1 = null;
@@ -529,11 +526,11 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
      * from the waveform's length, which must happen after setSoundFile.
      */
     private void finishOpeningSoundFile1() {
-        DisplayMetrics metrics1 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(metrics1);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         waveView.setSoundFile(mSoundFile1);
-        mDensity1 = metrics1.density;
-        waveView.recomputeHeights(mDensity1);
+        mDensity = metrics.density;
+        waveView.recomputeHeights(mDensity);
         LogUtil.e("--------------", (waveView.getVisibility() == View.VISIBLE) + "==");
         myHandler.sendEmptyMessage(4);
     }
@@ -558,7 +555,7 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                         mFile02 = null;
                         return;
                     }
-                    mPlayer03 = new SamplePlayer(mSoundFile02);
+                    mSamplePlayer02 = new SamplePlayer(mSoundFile02);
                 } catch (final Exception e) {
                     e.printStackTrace();
                     mFile02 = null;
@@ -580,12 +577,12 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
     }
 
     private void finishOpeningSoundFile02() {
-        DisplayMetrics metrics1 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(metrics1);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         waveView02.setSoundFile(mSoundFile02);
-        // Both tracks share mDensity1.
-        mDensity1 = metrics1.density;
-        waveView02.recomputeHeights(mDensity1);
+        // Both tracks share mDensity.
+        mDensity = metrics.density;
+        waveView02.recomputeHeights(mDensity);
         LogUtil.e("--------------", (waveView02.getVisibility() == View.VISIBLE) + "==");
         myHandler.sendEmptyMessage(7);
     }
@@ -612,9 +609,9 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
             textView.setWidth(DensityUtil.dip2px(60) - 2);
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
             textView.getPaint().setFakeBoldText(true);
-            textView.setTextColor(Color.rgb(204, 204, 204));
+            textView.setTextColor(Color.LTGRAY);
             View i_mark = new View(this);
-            i_mark.setBackgroundColor(Color.rgb(204, 204, 204));
+            i_mark.setBackgroundColor(Color.LTGRAY);
             i_mark.setPadding(0, 10, 0, 0);
             layout.addView(textView);
             layout.addView(i_mark);
@@ -636,9 +633,9 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
             textView.setWidth(DensityUtil.dip2px(60) - 2);
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
             textView.getPaint().setFakeBoldText(true);
-            textView.setTextColor(Color.rgb(204, 204, 204));
+            textView.setTextColor(Color.LTGRAY);
             View i_mark = new View(this);
-            i_mark.setBackgroundColor(Color.rgb(204, 204, 204));
+            i_mark.setBackgroundColor(Color.LTGRAY);
             i_mark.setPadding(0, 10, 0, 0);
             layout.addView(textView);
             layout.addView(i_mark);
@@ -651,14 +648,14 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
      * position, and messages 4 and 7 rebuild a track's timeline once its file has loaded.
      */
     private Handler myHandler = new Handler() {
-        public void dispatchMessage(android.os.Message msg) {
+        public void dispatchMessage(Message msg) {
             switch (msg.what) {
                 case 1:
                     try {
                         // Scroll offset is totleLength * position / duration. For example, 2160 px
                         // at 6000 of 12000 ms gives 1080 px. The catch covers a player that was
                         // never created here, as well as a zero duration.
-                        mScrollView.scrollTo((int) (totleLength * mPlayer.getCurrentPosition()) / mPlayer.getDuration(), 0);
+                        mScrollView.scrollTo(totleLength * mPlayer.getCurrentPosition() / mPlayer.getDuration(), 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -669,7 +666,7 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                     break;
                 case 6:
                     try {
-                        mScrollView02.scrollTo((int) (totleLength02 * mPlayer02.getCurrentPosition()) / mPlayer02.getDuration(), 0);
+                        mScrollView02.scrollTo(totleLength02 * mPlayer02.getCurrentPosition() / mPlayer02.getDuration(), 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -682,10 +679,6 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
         }
     };
 
-    /**
-     * Converts any input to WAV in the app's "dearxy" folder, using a timestamped name. type 1
-     * loads the result into slot 1 and type 2 into slot 2.
-     */
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -693,24 +686,28 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
         disposables.clear();
     }
 
-    private void getWav(final String currentPath, final int type) {
+    /**
+     * Converts any input to WAV in the app's "dearxy" folder, using a timestamped name, and loads
+     * the result into slot 1 or slot 2.
+     */
+    private void getWav(final String currentPath, final int slot) {
         showLoadingDialog();
         disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                         try {
-                            String startPath = VTBStringUtils.getBaseFilePath(mContext, "dearxy") + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
+                            String outputPath = VTBStringUtils.getBaseFilePath(mContext, "dearxy") + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
                             // This formatted string is only logged. The array on the next lines is
                             // what actually gets executed.
-                            String mCommand = String.format("ffmpeg -i %s -f wav %s", currentPath, startPath);
-                            LogUtil.e("------------------", mCommand);
+                            String cmd = String.format("ffmpeg -i %s -f wav %s", currentPath, outputPath);
+                            LogUtil.e("------------------", cmd);
                             // paths are passed as single arguments so that spaces in them survive
-                            String[] result = new String[]{"ffmpeg", "-i", currentPath, "-f", "wav", startPath};
+                            String[] commands = new String[]{"ffmpeg", "-i", currentPath, "-f", "wav", outputPath};
                             // The command runs synchronously on the io thread; onEnd hands over
                             // ffmpeg's exit code, and only a run that ends with 0 is loaded.
                             final int[] exitCode = {-1};
-                            if (ffmpegHandler != null && result != null) {
-                                ffmpegHandler.executeSync(result, new OnHandleListener() {
+                            if (ffmpegHandler != null && commands != null) {
+                                ffmpegHandler.executeSync(commands, new OnHandleListener() {
                                     @Override
                                     public void onBegin() {
 
@@ -732,7 +729,7 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                                     }
                                 });
                             }
-                            emitter.onNext(exitCode[0] == 0 ? startPath : "");
+                            emitter.onNext(exitCode[0] == 0 ? outputPath : "");
                         } catch (Exception e) {
                             e.printStackTrace();
                             // An empty string tells the subscriber that the conversion failed, so
@@ -748,9 +745,9 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                         hideLoadingDialog();
                         if (!StringUtils.isEmpty(path)) {
                             LogUtil.e("------------------", path);
-                            if(type == 1){
+                            if(slot == 1){
                                 initWaveView(path);
-                            }else if( type == 2){
+                            }else if( slot == 2){
                                 initWaveView02(path);
                             }
                         } else {
@@ -761,31 +758,31 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
     }
 
     /**
-     * type true joins path1 then path2 into one track (concat with n=2 and audio only). type false
+     * join true joins path1 then path2 into one track (concat with n=2 and audio only). join false
      * mixes them, lasting as long as path1. The output goes to a new timestamped WAV, which is
      * then recorded in the database.
      */
-    private void startSplicingWav(String path1, String path2,boolean type) {
+    private void startSplicingWav(String path1, String path2,boolean join) {
         showLoadingDialog();
         disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                         try {
-                            String startPath = VTBStringUtils.getBaseFilePath(mContext, "dearxy") + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
-                            String[] result;
+                            String outputPath = VTBStringUtils.getBaseFilePath(mContext, "dearxy") + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
+                            String[] commands;
                             //拼接
-                            if(type){
+                            if(join){
                                 // [0:0] and [1:0] take the first stream of each input. Joining
                                 // expects both inputs to have compatible audio formats.
-                                result = new String[]{"ffmpeg", "-i", path1, "-i", path2, "-filter_complex", "[0:0][1:0]concat=n=2:v=0:a=1[out]", "-map", "[out]", startPath};
+                                commands = new String[]{"ffmpeg", "-i", path1, "-i", path2, "-filter_complex", "[0:0][1:0]concat=n=2:v=0:a=1[out]", "-map", "[out]", outputPath};
                             }else{
                                 //混音
-                                result = new String[]{"ffmpeg", "-i", path1, "-i", path2, "-filter_complex", "amix=inputs=2:duration=first", "-strict", "-2", startPath};
+                                commands = new String[]{"ffmpeg", "-i", path1, "-i", path2, "-filter_complex", "amix=inputs=2:duration=first", "-strict", "-2", outputPath};
                             }
                             // ffmpeg's exit code, handed over by onEnd; 0 means the file was written.
                             final int[] exitCode = {-1};
-                            if (ffmpegHandler != null && result != null) {
-                                ffmpegHandler.executeSync(result, new OnHandleListener() {
+                            if (ffmpegHandler != null && commands != null) {
+                                ffmpegHandler.executeSync(commands, new OnHandleListener() {
                                     @Override
                                     public void onBegin() {
 
@@ -809,7 +806,7 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                             }
                             // Only a run that ffmpeg finished without error hands its file on. The
                             // record's duration is read from that path afterwards.
-                            emitter.onNext(exitCode[0] == 0 ? startPath : "");
+                            emitter.onNext(exitCode[0] == 0 ? outputPath : "");
                         } catch (Exception e) {
                             e.printStackTrace();
                             emitter.onNext("");
@@ -856,14 +853,14 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
 
 
     /**
-     * Drives the progress dialog through messages posted by FFmpegHandler. 9012 opens it with a
-     * cancel action, 1002 updates progress from arg1, and 1112 closes it.
+     * Drives the progress dialog through messages posted by FFmpegHandler. MSG_BEGIN opens it
+     * with a cancel action, MSG_PROGRESS updates progress from arg1, and MSG_FINISH closes it.
      */
-    private Handler mFFmpegHandler = new Handler(new Handler.Callback() {
+    private Handler progressHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 1002:
+                case FFmpegHandler.MSG_PROGRESS:
                     int progress = msg.arg1; //当前进度
                     int duration = msg.arg2; //当前视频总时间
 
@@ -871,10 +868,10 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                     LogUtil.e("-------------------", "FFmpegHandler.MSG_PROGRESS" + progress);
 
                     break;
-                case 1112:
+                case FFmpegHandler.MSG_FINISH:
                     dialog.dismiss();
                     break;
-                case 9012:
+                case FFmpegHandler.MSG_BEGIN:
                     builder.setProgress(0).setOnClick(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -891,6 +888,4 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
             return false;
         }
     });
-
-    ;
 }
