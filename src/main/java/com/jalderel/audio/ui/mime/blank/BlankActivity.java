@@ -92,9 +92,9 @@ public class BlankActivity extends WrapperBaseActivity<ActivityBlankBinding, Bas
         if (view.getId() == R.id.tv_start) {
             // Total length in seconds: minutes times 60 plus seconds, so 03 and 00 picked gives
             // 180. The pickers only offer 00 to 59, so the largest value is 3599.
-            int all = Integer.valueOf(binding.minutePv.getSelectedText()) * 60 + Integer.valueOf(binding.secondPv.getSelectedText());
+            int totalSeconds = Integer.valueOf(binding.minutePv.getSelectedText()) * 60 + Integer.valueOf(binding.secondPv.getSelectedText());
             // Zero seconds would produce an empty file, so it is rejected before the dialog opens.
-            if (all == 0) {
+            if (totalSeconds == 0) {
                 ToastUtils.showShort("请选择时间");
                 return;
             }
@@ -105,7 +105,7 @@ public class BlankActivity extends WrapperBaseActivity<ActivityBlankBinding, Bas
                     VTBEventMgr.getInstance().statEventCommon(BlankActivity.this, new VTBEventMgr.EventCallback() {
                         @Override
                         public void eventFinish() {
-                            runFFmpeg();
+                            saveSilence();
                         }
                     });
 
@@ -119,7 +119,7 @@ public class BlankActivity extends WrapperBaseActivity<ActivityBlankBinding, Bas
         }
     }
 
-    public void runFFmpeg(){
+    public void saveSilence(){
         showLoadingDialog();
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
@@ -130,8 +130,8 @@ public class BlankActivity extends WrapperBaseActivity<ActivityBlankBinding, Bas
                     // The length is read again from the pickers on the io thread rather than
                     // reused from the click handler. A change to the pickers after confirming
                     // therefore changes the length of the saved file.
-                    int all = Integer.valueOf(binding.minutePv.getSelectedText()) * 60 + Integer.valueOf(binding.secondPv.getSelectedText());
-                    long duration = all * 1000L;
+                    int totalSeconds = Integer.valueOf(binding.minutePv.getSelectedText()) * 60 + Integer.valueOf(binding.secondPv.getSelectedText());
+                    long duration = totalSeconds * 1000L;
                     // The silent WAV is written at fileName, the path emitted and recorded below.
                     SilenceAudioUtils.makeSilenceWav(fileName,duration);
                     emitter.onNext(fileName);

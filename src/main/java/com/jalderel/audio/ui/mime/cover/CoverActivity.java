@@ -50,7 +50,6 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -185,11 +184,9 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Bas
         Bitmap bitmap = null;
         try {
             Uri uri = ContentUris.withAppendedId(Uri.parse(mUriAlbums), album_id);
-            ContentResolver res = mContext.getContentResolver();
-            ParcelFileDescriptor pfd = res.openFileDescriptor(uri, "r");
+            ParcelFileDescriptor pfd = mContext.getContentResolver().openFileDescriptor(uri, "r");
             if (pfd != null) {
-                FileDescriptor fd = pfd.getFileDescriptor();
-                bitmap = BitmapFactory.decodeFileDescriptor(fd);
+                bitmap = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor());
                 pfd.close();
             }
         }
@@ -260,7 +257,7 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Bas
                         VTBEventMgr.getInstance().statEventCommon(CoverActivity.this, new VTBEventMgr.EventCallback() {
                             @Override
                             public void eventFinish() {
-                                startSplicingWav(path);
+                                startConvert(path);
 
                             }
                         });
@@ -297,7 +294,7 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Bas
         }
     }
 
-    private void startSplicingWav(String pa){
+    private void startConvert(String sourcePath){
         showLoadingDialog();
         Observable.create(new ObservableOnSubscribe <String>() {
             @Override
@@ -314,13 +311,13 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Bas
                     if (formatEn.getKey().equals("wav")) {
                         // Only the wav branch forces mono with -ac 1. The aac branch adds -y to
                         // overwrite an existing output file.
-                        commandLine = String.format("ffmpeg -i %s -ac 1 -ar "+rateEn.getKey()+" -b:a "+bitEn.getKey()+"k -f wav %s", pa, fileName);
+                        commandLine = String.format("ffmpeg -i %s -ac 1 -ar "+rateEn.getKey()+" -b:a "+bitEn.getKey()+"k -f wav %s", sourcePath, fileName);
                     }else if (formatEn.getKey().equals("mp3")){
-                        commandLine = String.format("ffmpeg -i %s -f mp3 -acodec libmp3lame -ar "+rateEn.getKey()+" -b:a "+bitEn.getKey()+"k %s", pa, fileName);
+                        commandLine = String.format("ffmpeg -i %s -f mp3 -acodec libmp3lame -ar "+rateEn.getKey()+" -b:a "+bitEn.getKey()+"k %s", sourcePath, fileName);
                     }else if (formatEn.getKey().equals("aac")){
-                        commandLine = String.format("ffmpeg -i %s -acodec aac -strict experimental -ar "+rateEn.getKey()+" -b:a "+bitEn.getKey()+"k -y %s", pa, fileName);
+                        commandLine = String.format("ffmpeg -i %s -acodec aac -strict experimental -ar "+rateEn.getKey()+" -b:a "+bitEn.getKey()+"k -y %s", sourcePath, fileName);
                     }else if (formatEn.getKey().equals("m4a")){
-                        commandLine = String.format("ffmpeg -i %s -ar "+rateEn.getKey()+" -b:a "+bitEn.getKey()+"k %s", pa, fileName);
+                        commandLine = String.format("ffmpeg -i %s -ar "+rateEn.getKey()+" -b:a "+bitEn.getKey()+"k %s", sourcePath, fileName);
                     }
                     LogUtil.e("------------------",commandLine);
                     if (StringUtils.isEmpty(commandLine)) {
@@ -330,8 +327,8 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Bas
 
                     // The paths are put back after the split, so a path that contains a space
                     // stays one argument.
-                    String[] cmd = commandLine.replace(pa, "%s").replace(fileName, "%s").split(" ");
-                    cmd[2] = pa;
+                    String[] cmd = commandLine.replace(sourcePath, "%s").replace(fileName, "%s").split(" ");
+                    cmd[2] = sourcePath;
                     cmd[cmd.length - 1] = fileName;
                     // ffmpeg's exit code, handed over by onEnd; 0 means the file was written.
                     final int[] exitCode = {-1};
@@ -395,34 +392,34 @@ public class CoverActivity extends WrapperBaseActivity<ActivityCoverBinding, Bas
         });
     }
 
-    private void updateMediaStore(String tar){
+    private void updateMediaStore(String newPath){
         ContentValues values = new ContentValues();
         // Album art is replaced only when the user picked an image. The old art row for mAlbumId
         // is deleted, and a new one is inserted under an id taken from the current time.
         if (!StringUtils.isEmpty(imgPath)) {
-            Uri selectedAudio = Uri.parse("content://media/external/audio/albumart");
+            Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
             try {
-                int deleted = getContentResolver().delete(ContentUris.withAppendedId(selectedAudio, mAlbumId), null, null);
+                int deleted = getContentResolver().delete(ContentUris.withAppendedId(albumArtUri, mAlbumId), null, null);
                 LogUtil.e("------------------","deleted"+deleted);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             long albumId = VTBTimeUtils.currentDateParserLong();
-            ContentValues values2 = new ContentValues();
-            values2.put("album_id", albumId);
-            values2.put("_data", imgPath);
-            Uri test = getContentResolver().insert(selectedAudio, values2);
-            if (test == null) {
+            ContentValues artValues = new ContentValues();
+            artValues.put("album_id", albumId);
+            artValues.put("_data", imgPath);
+            Uri artUri = getContentResolver().insert(albumArtUri, artValues);
+            if (artUri == null) {
                 LogUtil.e("------------------","存储封面失败");
             }
             // The audio row is linked to the new album id only after the art insert. If that
             // insert returned null, the row still points at an album with no art.
             values.put("album_id",albumId);
         }
-        values.put(MediaStore.Audio.Media.DATA, tar);
+        values.put(MediaStore.Audio.Media.DATA, newPath);
         // This updates the MediaStore row with _id mId. If the lookup found nothing, mId is 0 and
         // the update matches no row.
-        int reu = mContext.getContentResolver().update(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values,"_id=?", new String[]{String.valueOf(mId)});
-        LogUtil.e("------------------","刷新数据库返回"+reu);
+        int updatedRows = mContext.getContentResolver().update(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values,"_id=?", new String[]{String.valueOf(mId)});
+        LogUtil.e("------------------","刷新数据库返回"+updatedRows);
     }
 }

@@ -56,10 +56,9 @@ import java.io.IOException;
 public class AudioToTextActivity extends WrapperBaseActivity<ActivityAudioToTextBinding, TranslateContract.Presenter> implements TranslateContract.View {
 
     /**
-     * Source and target language codes sent with every request; neither one is changed in the
-     * shown code.
+     * Source and target language codes sent with every request; neither one is ever changed.
      */
-    private String form = "zh";
+    private String from = "zh";
     private String to = "en";
     private AudioItem audioItem;
     private FFmpegHandler ffmpegHandler = null;
@@ -373,13 +372,12 @@ public class AudioToTextActivity extends WrapperBaseActivity<ActivityAudioToText
                 if (!StringUtils.isEmpty(s)){
                     LogUtil.e("------------------",s);
                     BaiDuAudioEntity entity = new BaiDuAudioEntity();
-                    entity.setFrom(form);
+                    entity.setFrom(from);
                     entity.setTo(to);
                     entity.setFormat("pcm");
                     // If reading fails, the voice field stays unset and the request is still sent.
                     try {
-                        String encode = Base64Util.encode(FileUtils.readFileByBytes(new File(s)));
-                        entity.setVoice(encode);
+                        entity.setVoice(Base64Util.encode(FileUtils.readFileByBytes(new File(s))));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
