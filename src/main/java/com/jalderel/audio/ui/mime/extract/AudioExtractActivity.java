@@ -46,7 +46,7 @@ public class AudioExtractActivity extends WrapperBaseActivity<ActivityAudioExtra
 
     @Override
     public void initView() {
-        // Created once per screen; extraction is skipped without error if this is still null.
+        // Created once per screen; while this is null, every extraction reports failure.
         ffmpegHandler = new FFmpegHandler(null);
         initToolBar("音频提取");
         path = getIntent().getStringExtra("path");

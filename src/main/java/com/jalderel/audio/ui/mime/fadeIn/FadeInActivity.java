@@ -195,10 +195,10 @@ public class FadeInActivity extends WrapperBaseActivity<ActivityFadeInBinding, B
                 }
                 break;
             case R.id.tv_start:
-                float progressFloat = binding.seek01.getProgress();
-                float progressFloat1 = binding.seek02.getProgressFloat();
+                float fadeInSeconds = binding.seek01.getProgress();
+                float fadeOutSeconds = binding.seek02.getProgressFloat();
                 // At least one fade length must be non-zero, or the filter string would be empty.
-                if (progressFloat == 0 && progressFloat1 == 0) {
+                if (fadeInSeconds == 0 && fadeOutSeconds == 0) {
                     ToastUtils.showShort("请选择淡入或者淡出时间");
                     return;
                 }
@@ -247,21 +247,21 @@ public class FadeInActivity extends WrapperBaseActivity<ActivityFadeInBinding, B
                     int dur = VTBStringUtils.getLocalVideoDuration(mContext, path) / 1000;
                     // Reads the seek bars from the io thread, so these are the values at the time
                     // rendering starts.
-                    float progressFloat = binding.seek01.getProgressFloat();
-                    float progressFloat1 = binding.seek02.getProgressFloat();
+                    float fadeInSeconds = binding.seek01.getProgressFloat();
+                    float fadeOutSeconds = binding.seek02.getProgressFloat();
                     // Becomes e.g. "afade=t=in:st=0:d=3.0,afade=t=out:st=35.0:d=5.0"; it holds no
                     // spaces, so it stays one argument after the split.
-                    String mParma = "";
-                    if (progressFloat != 0) {
-                        mParma = "afade=t=in:st=0:d=" + progressFloat;
+                    String filter = "";
+                    if (fadeInSeconds != 0) {
+                        filter = "afade=t=in:st=0:d=" + fadeInSeconds;
                     }
-                    if (progressFloat1 != 0) {
+                    if (fadeOutSeconds != 0) {
                         // fade-out may be used alone; only join with a comma after a fade-in
-                        mParma += (StringUtils.isEmpty(mParma) ? "" : ",")
-                                + "afade=t=out:st=" + (dur - progressFloat1) + ":d=" + progressFloat1;
+                        filter += (StringUtils.isEmpty(filter) ? "" : ",")
+                                + "afade=t=out:st=" + (dur - fadeOutSeconds) + ":d=" + fadeOutSeconds;
                     }
                     // Output keeps the source extension so ffmpeg picks the same container.
-                    String strCmd = String.format("ffmpeg -i %s -filter_complex " + mParma + " %s", path, mTargetFile);
+                    String strCmd = String.format("ffmpeg -i %s -filter_complex " + filter + " %s", path, mTargetFile);
                     // String.format never returns an empty string here, so this branch is not
                     // reached.
                     if (StringUtils.isEmpty(strCmd)) {

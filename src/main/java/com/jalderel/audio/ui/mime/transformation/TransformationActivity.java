@@ -44,10 +44,10 @@ import java.io.File;
  */
 public class TransformationActivity extends WrapperBaseActivity<ActivityTransformationBinding, BasePresenter> {
     /**
-     * Selected target format: -1 means none; 1 to 4 map to mp3, aac, wav and m4a, both in setSe
+     * Selected target format: -1 means none; 1 to 4 map to mp3, aac, wav and m4a, both in selectFormat
      * and in the tv_start handler.
      */
-    private int se = -1;
+    private int selectedFormat = -1;
     private FFmpegHandler ffmpegHandler = null;
     private AudioItem audioItem;
     @Override
@@ -101,25 +101,25 @@ public class TransformationActivity extends WrapperBaseActivity<ActivityTransfor
 
                 break;
             case R.id.iv_01:
-                setSe(1);
+                selectFormat(1);
                 break;
             case R.id.iv_02:
-                setSe(2);
+                selectFormat(2);
                 break;
             case R.id.iv_03:
-                setSe(3);
+                selectFormat(3);
                 break;
             case R.id.iv_04:
-                setSe(4);
+                selectFormat(4);
                 break;
             case R.id.tv_start:
-                if(se==-1){
+                if(selectedFormat==-1){
                     ToastUtils.showShort("请先选择需要转换的格式");
                 }else if(audioItem==null||StringUtils.isEmpty(audioItem.getUrl())){
                     ToastUtils.showShort("请先选择需要转换的音频");
                 }else {
                     String end = "";
-                    switch (se) {
+                    switch (selectedFormat) {
                         case 1:
                             end = ".mp3";
                             break;
@@ -168,9 +168,9 @@ public class TransformationActivity extends WrapperBaseActivity<ActivityTransfor
         }
     }
 
-    private void setSe(int se) {
-        this.se = se;
-        switch (se) {
+    private void selectFormat(int format) {
+        this.selectedFormat = format;
+        switch (format) {
             case 1:
                 binding.iv01.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_bg_blue));
                 binding.iv02.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_bg_grey));

@@ -225,7 +225,7 @@ public class VolumeAdjustActivity extends WrapperBaseActivity<ActivityVolumeAdju
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Leaving the screen, or finishing after a save, stops the preview and its tick.
+        // Leaving the screen stops the preview and its tick.
         playerUtil.stopMusic();
         handler.removeCallbacks(runnable);
     }
