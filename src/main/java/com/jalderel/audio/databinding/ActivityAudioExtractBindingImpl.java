@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.viterbi.common.databinding.ViewToolbarBinding;
+import com.jalderel.audio.BR;
 import com.jalderel.audio.R;
 
 /**
@@ -98,7 +99,7 @@ public class ActivityAudioExtractBindingImpl extends ActivityAudioExtractBinding
     private boolean onChangeInclude2(ViewToolbarBinding Include2, int fieldId) {
         // Field id 0 means the whole included binding changed; only that sets the flag and asks
         // for a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

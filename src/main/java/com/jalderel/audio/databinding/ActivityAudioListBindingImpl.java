@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.viterbi.common.databinding.ViewToolbarBinding;
+import com.jalderel.audio.BR;
 import com.jalderel.audio.R;
 
 /**
@@ -96,7 +97,7 @@ public class ActivityAudioListBindingImpl extends ActivityAudioListBinding {
     }
     private boolean onChangeInclude5(ViewToolbarBinding Include5, int fieldId) {
         // Only a whole-binding change (field id 0) marks dirty and asks for a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

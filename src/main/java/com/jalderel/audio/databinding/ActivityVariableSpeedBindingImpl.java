@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.jalderel.audio.BR;
 import com.jalderel.audio.R;
 
 public class ActivityVariableSpeedBindingImpl extends ActivityVariableSpeedBinding  {
@@ -115,8 +116,7 @@ public class ActivityVariableSpeedBindingImpl extends ActivityVariableSpeedBindi
         return false;
     }
     private boolean onChangeInclude6(com.viterbi.common.databinding.ViewToolbarBinding Include6, int fieldId) {
-        // 0 is the "all fields" id
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

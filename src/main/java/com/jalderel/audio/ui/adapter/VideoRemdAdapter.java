@@ -21,7 +21,7 @@ public class VideoRemdAdapter extends BaseRecylerAdapter<VideoEntity> {
      * Drawn once per adapter instance in the range 0 to 99, so every row shows the same view count
      * until the adapter is recreated.
      */
-    int index = new Random().nextInt(100);
+    int viewCount = new Random().nextInt(100);
     public VideoRemdAdapter(Context context, List<VideoEntity> mDatas, int layoutId) {
         super(context, mDatas, layoutId);
         this.context = context;
@@ -30,8 +30,8 @@ public class VideoRemdAdapter extends BaseRecylerAdapter<VideoEntity> {
     @Override
     public void convert(MyRecylerViewHolder holder, final int pos) {
         holder.setText(R.id.tv_item_title, mDatas.get(pos).getTitle());
-        // For example, an index of 42 renders as "42K人观看" on every item.
-        holder.setText(R.id.tv_item_view, index+"K人观看");
+        // For example, a view count of 42 renders as "42K人观看" on every item.
+        holder.setText(R.id.tv_item_view, viewCount+"K人观看");
         holder.setText(R.id.tv_item_content, mDatas.get(pos).getCreate_time());
         String img=mDatas.get(pos).getImg();
         // A null or empty image address skips loading entirely and shows the error drawable

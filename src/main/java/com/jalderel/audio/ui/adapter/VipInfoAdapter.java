@@ -19,17 +19,17 @@ public class VipInfoAdapter extends BaseRecylerAdapter<AppProductInfo> {
     @Override
     public void convert(MyRecylerViewHolder holder, int pos) {
         // The position is read straight from mDatas, so it must be within the list's current size.
-        AppProductInfo me = mDatas.get(pos);
+        AppProductInfo product = mDatas.get(pos);
         // Appending an empty string turns any value into text; a null field is displayed as the
         // literal "null".
-        holder.setText(R.id.tvIdValue,  me.getId() + "");
+        holder.setText(R.id.tvIdValue,  product.getId() + "");
 
-        holder.setText(R.id.TvNameValue,  me.getProduct_name() + "");
+        holder.setText(R.id.TvNameValue,  product.getProduct_name() + "");
 
-        holder.setText(R.id.TvVipTypeValue,  me.getVip_type() + "");
+        holder.setText(R.id.TvVipTypeValue,  product.getVip_type() + "");
 
-        holder.setText(R.id.TvOriginalPriceeValue,  me.getOriginal_price() + "");
+        holder.setText(R.id.TvOriginalPriceeValue,  product.getOriginal_price() + "");
 
-        holder.setText(R.id.TvPriceeValue,  me.getPrice() + "");
+        holder.setText(R.id.TvPriceeValue,  product.getPrice() + "");
     }
 }

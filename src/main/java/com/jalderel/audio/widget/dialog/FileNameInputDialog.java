@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -18,7 +17,7 @@ import com.jalderel.audio.R;
  */
 public class FileNameInputDialog extends AppCompatDialog {
 
-    EditText tvEdit;
+    EditText etFileName;
     private Callback callback;
 
     public FileNameInputDialog(Context context,Callback callback) {
@@ -30,9 +29,9 @@ public class FileNameInputDialog extends AppCompatDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_filename_input);
-        tvEdit=findViewById(R.id.et_filename);
+        etFileName=findViewById(R.id.et_filename);
 
-        ((TextView) findViewById(R.id.tv_no)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_no).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -41,10 +40,10 @@ public class FileNameInputDialog extends AppCompatDialog {
                 callback.onNo();
             }
         });
-        ((TextView) findViewById(R.id.tv_yes)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String fileName = tvEdit.getText().toString();
+                String fileName = etFileName.getText().toString();
                 // An empty entry keeps the dialog open and shows a toast; a name of only spaces is
                 // not empty and is passed on.
                 if (TextUtils.isEmpty(fileName)) {

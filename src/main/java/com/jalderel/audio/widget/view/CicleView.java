@@ -45,10 +45,9 @@ public class CicleView extends View {
             this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Cicle_View);
-        // Indexes 0 and 1 follow the attribute order in Cicle_View; the defaults apply when attrs
-        // is null.
-        mColor = typedArray.getColor(0, mColor);
-        radius = typedArray.getDimensionPixelOffset(1, radius);
+        // The defaults apply when attrs is null.
+        mColor = typedArray.getColor(R.styleable.Cicle_View_cicle_color, mColor);
+        radius = typedArray.getDimensionPixelOffset(R.styleable.Cicle_View_cicle_radius, radius);
         typedArray.recycle();
 
     }

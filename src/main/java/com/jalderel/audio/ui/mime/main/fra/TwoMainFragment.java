@@ -53,7 +53,6 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
 
     @Override
     public void onClickCallback(View v) {
-        int id = v.getId();
     }
 
     /**

@@ -73,7 +73,6 @@ public class VideoFragment extends BaseFragment<FraMainVideoBinding, BasePresent
 
     @Override
     public void onClickCallback(View v) {
-        int id = v.getId();
     }
 
     @Override
