@@ -375,8 +375,8 @@ public class SplicingActivity extends WrapperBaseActivity<ActivitySplicingBindin
                 public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == RESULT_OK && result.getData() != null) {
                         // The list screen returns its choice as a Serializable AudioItem under
-                        // "audio". The creation screen (createLauncher1 and createLauncher02) returns a plain
-                        // "path" string instead.
+                        // "audio". The creation screen (createLauncher1 and createLauncher02)
+                        // returns a plain "path" string instead.
                         AudioItem audioItem = (AudioItem) result.getData().getSerializableExtra("audio");
                         if (audioItem != null) {
                             LogUtil.e("----------------", audioItem.getUrl());

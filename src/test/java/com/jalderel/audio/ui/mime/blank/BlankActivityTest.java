@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BlankActivityTest {
 
-    /** minutes dragged to 00 and seconds to 03 give a silent 3 s WAV. */
+    /** Minutes dragged to 00 and seconds to 03 give a silent 3 s WAV. */
     @Test
     public void writesSilenceOfThePickedLength() throws Exception {
         device();

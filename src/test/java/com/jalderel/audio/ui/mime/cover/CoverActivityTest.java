@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CoverActivityTest {
 
-    /** the source's quality is shown; a picked cover and mp3 / 128k / 22050 Hz give the file, the media library update and the record. */
+    /** The source's quality is shown; a picked cover and mp3 / 128k / 22050 Hz give the file, the media library update and the record. */
     @Test
     public void savesWithCoverAndQuality() throws Exception {
         Application app = device();

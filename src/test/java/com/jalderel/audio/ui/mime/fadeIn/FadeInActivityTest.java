@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FadeInActivityTest {
 
-    /** a 1 s fade-in and a 1.5 s fade-out make the first and last moments quiet. */
+    /** A 1 s fade-in and a 1.5 s fade-out make the first and last moments quiet. */
     @Test
     public void fadesInAndOut() throws Exception {
         device();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class InvertedActivityTest {
 
-    /** a tone that swells over 3 s comes back fading away. */
+    /** A tone that swells over 3 s comes back fading away. */
     @Test
     public void reversesTheAudio() throws Exception {
         device();

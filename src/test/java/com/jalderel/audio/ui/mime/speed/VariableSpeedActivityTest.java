@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class VariableSpeedActivityTest {
 
-    /** the play button previews the file; saving at 0.2x gives a WAV five times longer. */
+    /** The play button previews the file; saving at 0.2x gives a WAV five times longer. */
     @Test
     public void previewsThenSavesAtTheChosenSpeed() throws Exception {
         device();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StereoActivityTest {
 
-    /** a mono mp3 is saved as a two-channel PCM WAV. */
+    /** A mono mp3 is saved as a two-channel PCM WAV. */
     @Test
     public void makesAStereoWav() throws Exception {
         device();

@@ -33,7 +33,7 @@ public class TransformationActivityTest {
         device();
     }
 
-    /** the list shows the audio files of 2 s or more by title; a confirmed row is returned as "audio". */
+    /** The list shows the audio files of 2 s or more by title; a confirmed row is returned as "audio". */
     @Test
     public void picksALocalAudio() throws Exception {
         tone(Environment.DIRECTORY_MUSIC, "b.wav", 3);
@@ -52,7 +52,7 @@ public class TransformationActivityTest {
         assertTrue(list.isFinishing());
     }
 
-    /** a file picked through con_se is converted to each of the four formats. */
+    /** A file picked through con_se is converted to each of the four formats. */
     @Test
     public void convertsToEachFormat() throws Exception {
         tone(Environment.DIRECTORY_MUSIC, "song.ogg", 2);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class VolumeAdjustActivityTest {
 
-    /** at 0.4 the saved file, in the source's format, is 8 dB quieter (20 log 0.4). */
+    /** At 0.4 the saved file, in the source's format, is 8 dB quieter (20 log 0.4). */
     @Test
     public void savesAtTheChosenVolume() throws Exception {
         device();
